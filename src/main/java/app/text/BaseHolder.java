@@ -1,0 +1,8 @@
+package app.text;
+
+/**
+ * Declares no members, so it behaves exactly like BaseState.
+ */
+public class BaseHolder extends BaseState {
+
+}

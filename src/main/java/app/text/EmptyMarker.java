@@ -1,0 +1,7 @@
+package app.text;
+
+/**
+ * Declares no fields or methods, so instances carry no state.
+ */
+public class EmptyMarker {
+}
