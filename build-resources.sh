@@ -1,0 +1,27 @@
+#!/usr/bin/env bash
+# Build step run by Maven (generate-sources): puts the classes of the unpacked AARs on the class path,
+# has Debian's aapt make the R classes and the resource package, and tells Robolectric where they are.
+set -euo pipefail
+cd "$(dirname "$0")"
+t=target
+mkdir -p $t/classes $t/test-classes $t/generated-sources/r $t/classes/com/android/tools
+res=(-S src/main/res)
+packages=()
+for file in $t/aars/*.aar; do
+  aar=${file%.aar}
+  [ -d "$aar" ] || unzip -qo "$file" -d "$aar"
+  dest=$t/classes
+  case $(basename "$aar") in monitor|espresso-idling-resource) dest=$t/test-classes ;; esac
+  [ -f "$aar/classes.jar" ] && unzip -qo "$aar/classes.jar" -d $dest -x 'META-INF/*'
+  if [ -d "$aar/res" ] && [ -s "$aar/R.txt" ]; then
+    res+=(-S "$aar/res")
+    package=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar/AndroidManifest.xml" | head -n 1)
+    # The first commit's own androidx/cardview/R.java serves cardview.
+    [ "$package" = androidx.cardview ] || packages+=("$package")
+  fi
+done
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" \
+  --extra-packages "$(IFS=:; echo "${packages[*]}")" \
+  -I /usr/share/android-framework-res/framework-res.apk -J $t/generated-sources/r -F $t/restaurants.ap_
+printf 'android_resource_apk=%s\nandroid_merged_manifest=%s\nandroid_custom_package=ac.restaurants\n' \
+  "$PWD/$t/restaurants.ap_" "$PWD/src/main/AndroidManifest.xml" > $t/classes/com/android/tools/test_config.properties

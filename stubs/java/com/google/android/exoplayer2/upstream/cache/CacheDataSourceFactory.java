@@ -1,0 +1,15 @@
+// Stand-in for ExoPlayer 2 (com.google.android.exoplayer2), whose old API the app's adapters call and
+// which no registry serves at that version: a plain player that keeps its state and listeners and decodes nothing.
+package com.google.android.exoplayer2.upstream.cache;
+
+import com.google.android.exoplayer2.upstream.DataSource;
+
+public class CacheDataSourceFactory implements DataSource.Factory {
+    public final Cache cache;
+    public final DataSource.Factory upstreamFactory;
+
+    public CacheDataSourceFactory(Cache cache, DataSource.Factory upstreamFactory) {
+        this.cache = cache;
+        this.upstreamFactory = upstreamFactory;
+    }
+}
