@@ -1,0 +1,4 @@
+package ac.restaurants.aldayaa.Createbill;
+
+public class CreateBillResonse {
+}

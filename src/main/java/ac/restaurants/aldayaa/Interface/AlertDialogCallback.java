@@ -1,0 +1,5 @@
+package ac.restaurants.aldayaa.Interface;
+
+public interface AlertDialogCallback {
+    void okClick();
+}

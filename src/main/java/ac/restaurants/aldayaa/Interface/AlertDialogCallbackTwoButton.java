@@ -1,0 +1,6 @@
+package ac.restaurants.aldayaa.Interface;
+
+public interface AlertDialogCallbackTwoButton {
+    void okClick();
+    void cancelClick();
+}

@@ -1,0 +1,5 @@
+package ac.restaurants.aldayaa.Interface;
+
+public interface UpdateDeliveryTimeCallBack {
+    void setText(String text);
+}

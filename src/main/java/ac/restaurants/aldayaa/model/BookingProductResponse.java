@@ -1,0 +1,4 @@
+package ac.restaurants.aldayaa.model;
+
+public class BookingProductResponse {
+}

@@ -1,0 +1,4 @@
+package ac.restaurants.aldayaa.model.request;
+
+public class PurchaseRequest {
+}

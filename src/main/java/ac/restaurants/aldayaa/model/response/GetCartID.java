@@ -1,0 +1,4 @@
+package ac.restaurants.aldayaa.model.response;
+
+public class GetCartID {
+}

@@ -1,0 +1,14 @@
+package ac.restaurants.aldayaa.model.response;
+
+import ac.restaurants.aldayaa.model.OneShop.ProductDetail;
+
+import lombok.Getter;
+import lombok.Setter;
+
+import java.util.List;
+
+@Getter
+@Setter
+public class ProductsListByCategory {
+    private List<ProductDetail> items;
+}

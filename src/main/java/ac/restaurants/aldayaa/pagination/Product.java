@@ -1,0 +1,4 @@
+package ac.restaurants.aldayaa.pagination;
+
+public class Product {
+}

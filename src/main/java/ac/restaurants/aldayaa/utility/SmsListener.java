@@ -1,0 +1,5 @@
+package ac.restaurants.aldayaa.utility;
+
+public interface SmsListener {
+    void messageReceived(String messageText);
+}
