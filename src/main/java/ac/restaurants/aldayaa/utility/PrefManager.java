@@ -330,7 +330,7 @@ public class PrefManager {
     public ProfileInfo getProfileInfo(Context mContext) {
         prefs = PreferenceManager.getDefaultSharedPreferences(mContext);
         Gson gson = new Gson();
-        String json = prefs.getString("PROFILE_DATA", "[]");
+        String json = prefs.getString("PROFILE_DATA", "");
         Type type = new TypeToken<ProfileInfo>() {
         }.getType();
         ProfileInfo profileInfo = gson.fromJson(json, type);
@@ -409,7 +409,7 @@ public class PrefManager {
     public ClsCountryAbreviationResponse getCountryAbreviationResponse(Context mContext) {
         prefs = PreferenceManager.getDefaultSharedPreferences(mContext);
         Gson gson = new Gson();
-        String json = prefs.getString("COUNTRY_PHONE_ABREVIATION", "[]");
+        String json = prefs.getString("COUNTRY_PHONE_ABREVIATION", "");
         Type type = new TypeToken<ClsCountryAbreviationResponse>() {
         }.getType();
         ClsCountryAbreviationResponse clsCountryAbreviationResponse = gson.fromJson(json, type);
@@ -568,7 +568,7 @@ public class PrefManager {
 
     public String getAppLanguage(Context mContext) {
         prefs = PreferenceManager.getDefaultSharedPreferences(mContext);
-        String value = "";
+        String value = prefs.getString(Constants.APP_LANGUAGE, Constants.EN);
         return value;
     }
 
@@ -797,7 +797,7 @@ public class PrefManager {
 
             prefs = PreferenceManager.getDefaultSharedPreferences(mContext);
             Gson gson = new Gson();
-            String json = prefs.getString("SLIDER_DATA", "[]");
+            String json = prefs.getString("SLIDER_DATA", "");
             Type type = new TypeToken<SliderInfo>() {
             }.getType();
             SliderInfo profileInfo = gson.fromJson(json, type);
@@ -1111,7 +1111,7 @@ public class PrefManager {
         if (mContext == null) return null;
         prefs = PreferenceManager.getDefaultSharedPreferences(mContext);
         Gson gson = new Gson();
-        String json = prefs.getString("TOTALS_DATA", "[]");
+        String json = prefs.getString("TOTALS_DATA", "");
         Type type = new TypeToken<GetTotalsResponse>() {
         }.getType();
         GetTotalsResponse getTotalsResponse = gson.fromJson(json, type);
