@@ -103,6 +103,9 @@ public class HomeFragment extends Fragment implements ImageSliderHomeAdapter.OnM
                             return;
                         }
                         new PrefManager().setOneSlotResponse(activity, body);
+                        if (body.getCurrency_information() != null) {
+                            new PrefManager().setCurrency(activity, body.getCurrency_information());
+                        }
                         if (body.getSlider_info() != null && body.getSlider_info().getSlider_details() != null) {
                             homeAdapter.setmResources(body.getSlider_info().getSlider_details());
                             scheduleSlide();

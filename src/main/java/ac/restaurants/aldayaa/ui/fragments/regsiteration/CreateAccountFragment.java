@@ -64,10 +64,10 @@ public class CreateAccountFragment extends Fragment implements View.OnClickListe
 
     @Override
     public void onClick(View view) {
-        // A token is only requested once the entered number passes validateNumber.
+        // The number is registered only once it passes validateNumber.
         if (view.getId() == mSendTV.getId()) {
             if (validateNumber(mMobileET.getText().toString())) {
-                MyHelper.getUserToken(getActivity(), "test.user@mail.example", "YOUR_PASSWORD", mMyApp, false);
+                register(mMobileET.getText().toString());
             }
         } else if (view.getId() == mSkipTV.getId()) {
             // A null user is stored first, then the fragment stack is cleared and replaced with
