@@ -120,7 +120,6 @@ public final class StubServer {
         String path = exchange.getRequestURI().getRawPath();
         Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-        log(method + " https://" + host + exchange.getRequestURI());
         Reply reply;
         try {
             if (host.equals("oneshot-api.example")) {
@@ -138,6 +137,7 @@ public final class StubServer {
         } catch (RuntimeException e) {
             reply = error(400, "Bad request: " + e);
         }
+        log(method + " https://" + host + exchange.getRequestURI() + " -> " + reply.status);
         byte[] bytes = reply.body.getBytes(StandardCharsets.UTF_8);
         if (reply.location != null) {
             exchange.getResponseHeaders().set("Location", reply.location);
@@ -368,7 +368,10 @@ public final class StubServer {
         JsonObject notifications = data.getAsJsonObject("notifications");
         int size = push.get("pageSize").getAsInt();
         int page = Integer.parseInt(query.getOrDefault("page", "1"));
-        int count = notifications.get("device").getAsString().equals(query.get("device_serial")) ? notifications.get("count").getAsInt() : 0;
+        if (!notifications.get("device").getAsString().equals(query.get("device_serial"))) {
+            return error(404, "This device is not registered.");
+        }
+        int count = notifications.get("count").getAsInt();
         JsonArray reply = new JsonArray();
         for (int n = (page - 1) * size + 1; n <= Math.min(page * size, count); n++) {
             JsonObject notification = new JsonObject();
