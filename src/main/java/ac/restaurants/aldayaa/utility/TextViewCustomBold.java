@@ -3,12 +3,12 @@ package ac.restaurants.aldayaa.utility;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
-import android.widget.TextView;
 
 /**
- * The app's bold text view.
+ * The app's bold text view; also a TextViewCustom, as which the last checkout screen finds its
+ * totals.
  */
-public class TextViewCustomBold extends TextView {
+public class TextViewCustomBold extends TextViewCustom {
     public TextViewCustomBold(Context context) {
         super(context);
         setTypeface(getTypeface(), Typeface.BOLD);

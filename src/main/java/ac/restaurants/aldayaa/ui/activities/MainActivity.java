@@ -5,6 +5,7 @@ import ac.restaurants.Retrofit.ApiClient;
 import ac.restaurants.Retrofit.ApiInterface;
 import ac.restaurants.aldayaa.model.response.CategoryList;
 import ac.restaurants.aldayaa.ui.fragments.BillingHistoryFragment;
+import ac.restaurants.aldayaa.ui.fragments.CartFragment;
 import ac.restaurants.aldayaa.ui.fragments.ChangePasswordFragment;
 import ac.restaurants.aldayaa.ui.fragments.CurrencyFragment;
 import ac.restaurants.aldayaa.ui.fragments.HomeFragment;
@@ -49,6 +50,7 @@ public class MainActivity extends AppCompatActivity {
 
         NavMenuBinding menu = NavMenuBinding.bind(findViewById(R.id.nav_menu));
         menu.navHome.setOnClickListener(v -> show(new HomeFragment(), "home_fragment"));
+        menu.navMyCart.setOnClickListener(v -> open(new CartFragment(), "cart_fragment"));
         menu.navMyPreviousOrder.setOnClickListener(v -> open(new BillingHistoryFragment(), "billing_history_fragment"));
         menu.navNotifications.setOnClickListener(v -> open(new InboxNotificationFragment(), "inbox_notification_fragment"));
         menu.navChangePassword.setOnClickListener(v -> open(new ChangePasswordFragment(), "change_password_fragment"));

@@ -123,6 +123,8 @@ public class ChooseLocationFragment extends Fragment implements CallBackWithInte
     }
 
     void shareMyLocation() {
+        // The map's callback makes the tracker; without a map (no Play services) it is made here.
+        if (gpsTracker == null) gpsTracker = new GPSTracker(getActivity());
         getAddress(gpsTracker.getLatitude(), gpsTracker.getLongitude());
         ReqAddress address = getReqAddress();
         refreshPosition(address,true);
