@@ -103,6 +103,7 @@ public final class StubServer {
         cardPaymentsPaid = false;
         nextOrder = 102;
         Files.createDirectories(LOG.getParent());
+        Files.deleteIfExists(LOG);
     }
 
     private void log(String line) {
@@ -137,7 +138,9 @@ public final class StubServer {
         } catch (RuntimeException e) {
             reply = error(400, "Bad request: " + e);
         }
-        log(method + " https://" + host + exchange.getRequestURI() + " -> " + reply.status);
+        String auth = String.valueOf(exchange.getRequestHeaders().getFirst("Authorization")).split(" ")[0];
+        log(method + " https://" + host + exchange.getRequestURI() + " -> " + reply.status
+                + " (" + auth + ", " + exchange.getRequestHeaders().getFirst("Content-Type") + ")");
         byte[] bytes = reply.body.getBytes(StandardCharsets.UTF_8);
         if (reply.location != null) {
             exchange.getResponseHeaders().set("Location", reply.location);
