@@ -1,5 +1,11 @@
 package ac.restaurants.aldayaa.utility;
 
+import com.bumptech.glide.Glide;
+
+import java.lang.reflect.Method;
+
+import org.robolectric.TestLifecycleApplication;
+
 import stubs.StubServer;
 
 /**
@@ -7,7 +13,7 @@ import stubs.StubServer;
  * starts, and the JVM names itself as a device's does, so that Retrofit delivers callbacks on the
  * main thread, as it does on a device.
  */
-public class TestMyApplication extends MyApplication {
+public class TestMyApplication extends MyApplication implements TestLifecycleApplication {
 
     @Override
     public void onCreate() {
@@ -18,5 +24,21 @@ public class TestMyApplication extends MyApplication {
             throw new IllegalStateException("the stand-in servers did not start", e);
         }
         super.onCreate();
+    }
+
+    @Override
+    public void beforeTest(Method method) {
+    }
+
+    @Override
+    public void prepareTest(Object test) {
+    }
+
+    /**
+     * Glide keeps one instance per process; the next test's app gets its own, as each start does.
+     */
+    @Override
+    public void afterTest(Method method) {
+        Glide.tearDown();
     }
 }

@@ -31,8 +31,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
 import java.util.Collections;
@@ -217,6 +220,14 @@ public class CheckoutTest {
         address.setAdminArea("Amman Governorate");
         address.setAddressLine(0, "Rainbow Street, Amman");
         DeviceGeocoder.place = address;
+        AppRun.waitFor(() -> {
+            try {
+                return Files.readString(Paths.get("target/stub-server.log")).contains("/directory/countries/JO -> 200");
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
+        });
+        AppRun.settle();
 
         tap(R.id.check_out_add_location);
         RecyclerView addresses = screen().findViewById(R.id.choose_location_rv);

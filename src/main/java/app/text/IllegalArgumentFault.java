@@ -1,0 +1,8 @@
+package app.text;
+
+public class IllegalArgumentFault extends IllegalArgumentException {
+
+    public IllegalArgumentFault(String message) {
+        super(message);
+    }
+}
