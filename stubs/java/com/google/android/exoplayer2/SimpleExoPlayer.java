@@ -35,10 +35,6 @@ public class SimpleExoPlayer implements Player {
         listeners.clear();
     }
 
-    public int getPlaybackState() {
-        return state;
-    }
-
     private void setState(int newState) {
         state = newState;
         for (Player.EventListener listener : new ArrayList<>(listeners)) {

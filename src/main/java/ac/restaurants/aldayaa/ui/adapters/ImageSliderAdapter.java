@@ -141,6 +141,10 @@ public class ImageSliderAdapter extends PagerAdapter implements Player.EventList
                 .apply(new RequestOptions().fitCenter())
                 .apply(new RequestOptions())
                 .into(imgView);
+        // A video slide plays in its page's player.
+        if (mResources.get(position).getVideo_file() != null) {
+            initializePlayerWithCaching(mResources.get(position).getVideo_file(), playerView, position, mResources);
+        }
 
         container.addView(view);
         return view;

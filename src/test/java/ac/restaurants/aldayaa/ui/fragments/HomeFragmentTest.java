@@ -10,6 +10,8 @@ import ac.restaurants.aldayaa.ui.activities.MainActivity;
 
 import android.widget.TextView;
 
+import com.google.android.exoplayer2.ui.PlayerView;
+
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -90,5 +92,19 @@ public class HomeFragmentTest {
         AppRun.idle();
         assertTrue(AppRun.top(main) instanceof ProductDetailsFragment);
         assertEquals("Cheese burger", text(R.id.txtProductName));
+    }
+
+    @Test
+    public void aVideoSlidePlaysInItsPagesPlayer() throws Exception {
+        ViewPager pager = main.findViewById(R.id.home_pager);
+        AppRun.waitFor(() -> pager.getAdapter() != null && pager.getChildCount() == 2);
+        int playing = 0;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            PlayerView player = pager.getChildAt(i).findViewById(R.id.playerView);
+            if (player.getPlayer() != null) {
+                playing++;
+            }
+        }
+        assertEquals(1, playing);
     }
 }
