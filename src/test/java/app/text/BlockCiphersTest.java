@@ -91,4 +91,25 @@ public class BlockCiphersTest {
         }
         assertEquals(8, new TripleDesCipher(new byte[16], null, 0, 0, 8).workingKey.length);
     }
+
+    private static byte[] twofish(int mode, byte[] block) throws Exception {
+        BlockCipherEngine engine = new BlockCipherEngine(new byte[16], null, mode, 16, 0);
+        System.arraycopy(block, 0, engine.block, 0, 16);
+        engine.processBlock();
+        return engine.block;
+    }
+
+    /**
+     * The cipher's published table for a zero 128-bit key: each ciphertext is the next
+     * plaintext. Modes 3 and 4 encrypt, the others decrypt.
+     */
+    @Test
+    public void theKeyTableCipherFollowsItsPublishedVectors() throws Exception {
+        byte[] first = hex("9F589F5CF6122C32B6BFEC2F2AE8C35A");
+        byte[] second = hex("D491DB16E7B1C39E86CB086B789F5419");
+        assertArrayEquals(first, twofish(3, new byte[16]));
+        assertArrayEquals(second, twofish(4, first));
+        assertArrayEquals(first, twofish(0, second));
+        assertArrayEquals(new byte[16], twofish(128, first));
+    }
 }
