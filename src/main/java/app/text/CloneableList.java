@@ -31,11 +31,12 @@ public final class CloneableList extends ListWrapper
     boolean ret = false;
     for (Iterator it = src.iterator(); it.hasNext();) {
       ret = true;
+      Object entry = it.next();
       try {
         add(idx++,
-          (WrappedEntry) ((WrappedEntry) it.next()).clone());
+          (WrappedEntry) ((WrappedEntry) entry).clone());
       } catch (CloneNotSupportedException e) {
-        add(idx++, it.next());
+        add(idx++, entry);
       }
     }
     return ret;

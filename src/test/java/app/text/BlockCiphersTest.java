@@ -112,4 +112,24 @@ public class BlockCiphersTest {
         assertArrayEquals(first, twofish(0, second));
         assertArrayEquals(new byte[16], twofish(128, first));
     }
+
+    @Test
+    public void theCloneableListCopiesWhatItTakesInAndWhenCloned() throws Exception {
+        RawElement a = new RawElement(new byte[]{1});
+        RawElement b = new RawElement(new byte[]{2});
+        CloneableList list = new CloneableList(new java.util.Vector(), false);
+        list.addAll(Arrays.asList(new WrappedEntry(a), new WrappedEntry(b)));
+        a.value[0] = 9;
+        assertEquals(2, list.size());
+        assertEquals(1, ((WrappedEntry) list.get(0)).element.value[0]);
+        CloneableList copy = (CloneableList) list.clone();
+        ((WrappedEntry) list.get(1)).element.value[0] = 7;
+        assertEquals(2, ((WrappedEntry) copy.get(1)).element.value[0]);
+        try {
+            new CloneableList(new java.util.Vector(), true).addAll(Arrays.asList(new WrappedEntry(a)));
+            fail();
+        } catch (UnsupportedOperationException expected) {
+            // read-only
+        }
+    }
 }
