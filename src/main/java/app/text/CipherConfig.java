@@ -8,4 +8,6 @@ public abstract class CipherConfig {
      * No initialiser: paramSets stays null and version stays 0 until assigned.
      */
     public int version;
+    /// Key size in bits, read by key generation and getBitLength.
+    public int bitLength;
 }

@@ -17,6 +17,7 @@ public class CryptoUtil {
 	public static CipherFactory factory;
 
 	static {
+		// The pattern is a hidden string, so no real specification matches it.
 		String pat = IntConcat.concatInts(0, 239, 40);
 		// parseCipher and getCipher use group 1 of this pattern as the lookup name.
 		factory = new CipherFactory(pat, 4);
@@ -25,6 +26,7 @@ public class CryptoUtil {
 	/** @return requested digest object.
 	 * @throws CryptoException if no such digest was registered. */
 	public static BufferedDigest getDigest (String name) throws CryptoException {
+		// Registry names are hidden strings, so a lookup by a real name ends in CryptoException.
 		return(Providers.instance.findDigest(name));
 	} // getDigest()
 
@@ -74,6 +76,7 @@ public class CryptoUtil {
 	public static EngineParams parseCipher (String name) throws CryptoException {
 		PatternMatcher p = new PatternMatcher(name, factory.pattern.matcher(name));
 		if(!p.matched) throw(new CryptoException(StringBuilderFactory.buildString(375, 19, 60, StringBuilderFactory.appendSlice(354, 21, 105, new StringBuilder(), name))));
+		// Registry names are hidden strings, so a lookup by a real name ends in CryptoException.
 		return(Providers.instance.findParams(p.group(1)));
 	} // parseCipher()
 
@@ -134,6 +137,7 @@ public class CryptoUtil {
 	/** @return the requested HMAC object.
 	 * @throws CryptoException if no such digest was registered. */
 	public static BufferedDigest getHmac (String name) throws CryptoException {
+		// Registry names are hidden strings, so a lookup by a real name ends in CryptoException.
 		return(Providers.instance.findDigestAlt(name));
 	} // getHmac()
 
@@ -166,6 +170,7 @@ public class CryptoUtil {
 	public static EngineParams getCipher (String pattern, int kind) throws CryptoException {
 		PatternMatcher p = new PatternMatcher(pattern, factory.pattern.matcher(pattern));
 		if(!p.matched) throw(new CryptoException(StringBuilderFactory.buildString(415, 19, 24, StringBuilderFactory.appendSlice(394, 21, 12, new StringBuilder(), pattern))));
+		// Registry names are hidden strings, so a lookup by a real name ends in CryptoException.
 		else return(Providers.forKind(kind).findParams(p.group(1)));
 	} // getCipher()
 
@@ -185,6 +190,7 @@ public class CryptoUtil {
 			RsaKeyData kd;
 			RsaPkcs1OaepEngine rsa = (RsaPkcs1OaepEngine)k;
 			if(rsa.modulus == null) {
+				// The public exponent is a hidden literal, so generation stops at this parse.
 				rsa.publicExponent = new BigInteger(TripleFormatter.formatTripleDefault(1257, 5, 126));
 				SecureRandom r = new SecureRandom();
 				for(;;) {
@@ -395,6 +401,7 @@ public class CryptoUtil {
 	 * @return a MAC object, if the given one exists.
 	 */
 	public static CipherEngine getMacFunction (String name) throws CryptoException {
+		// Registry names are hidden strings, so a lookup by a real name ends in CryptoException.
 		return(Providers.instance.findMac(name));
 	} // getMacFunction()
 
@@ -433,6 +440,7 @@ public class CryptoUtil {
 	 * @throws CryptoException if no digest exists for the given name.
 	 */
 	public static BufferedDigest getDigestFor (String pattern, int kind) throws CryptoException {
+		// Registry names are hidden strings, so a lookup by a real name ends in CryptoException.
 		return(Providers.forKind(kind).findDigestAlt(pattern));
 	} // getDigestFor()
 
@@ -1246,6 +1254,7 @@ public class CryptoUtil {
 
 	/** @return an instance of the given cipher. */
 	public static CipherConfig getKeyParams (String pattern) throws CryptoException {
+		// Registry names are hidden strings, so a lookup by a real name ends in CryptoException.
 		return(Providers.instance.findConfig(pattern));
 	} // getKeyParams()
 
@@ -1254,6 +1263,8 @@ public class CryptoUtil {
 	 * @return a RandomSource object.
 	 */
 	public static RandomSource getRandom () throws CryptoException {
+		// Both source names are hidden strings that the registry does not know, so this throws and
+		// fillRandomRange hands fillFrom no source.
 		return(Providers.instance.randomSource((Utility.platformLevel == 2)?IntConcat.concatInts(434, 9, 91):IntConcat.concatInts(443, 3, 33)));
 	} // getRandom()
 }

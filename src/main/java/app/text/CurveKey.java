@@ -6,6 +6,7 @@ package app.text;
  */
 public class CurveKey
 {
+	// The mode names are hidden strings: parseType and typeNameOf work only on their placeholders.
 	public static final String MODE_NONE = IntConcat.decodeSecond(0, 19, 95);
 	public static final String MODE_ONE = IntConcat.decodeSecond(19, 12, 22);
 	public static final String MODE_TWO = IntConcat.decodeSecond(31, 12, 70);

@@ -154,6 +154,7 @@ public class JsonStream extends SessionLogger implements TextSink {
                 out = JsonCore.normalize(text);
                 break;
             case 7:
+                // The boolean literals are hidden strings, so no real boolean passes this check.
                 if (!text.equals(ErrorMessages.get(593, 4, 7))) {
                     if (!text.equals(ErrorMessages.get(597, 5, 14))) {
                         throw new CodecException(10232, ErrorMessages.get(602, 45, 48));

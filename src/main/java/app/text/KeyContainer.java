@@ -55,9 +55,9 @@ public class KeyContainer {
         copy.modulus        = rsaData.modulus;
         copy.prime1         = rsaData.prime1;
         copy.prime2         = rsaData.prime2;
-        copy.exponent1      = rsaData.exponent1;
-        copy.exponent2      = rsaData.exponent2;
-        copy.coefficient    = rsaData.coefficient;
+        copy.primeExponentP      = rsaData.primeExponentP;
+        copy.primeExponentQ      = rsaData.primeExponentQ;
+        copy.crtCoefficient    = rsaData.crtCoefficient;
         copy.privateExponent= rsaData.privateExponent;
 
         if (copy.modulus == null) {
@@ -87,12 +87,12 @@ public class KeyContainer {
                 BigInteger p  = new BigInteger(1, copy.prime1);
                 BigInteger q  = new BigInteger(1, copy.prime2);
 
-                if (copy.exponent1 == null)
-                    copy.exponent1  = d.mod(p.subtract(BigInteger.ONE)).toByteArray();
-                if (copy.exponent2 == null)
-                    copy.exponent2  = d.mod(q.subtract(BigInteger.ONE)).toByteArray();
-                if (copy.coefficient == null)
-                    copy.coefficient= q.modInverse(p).toByteArray();
+                if (copy.primeExponentP == null)
+                    copy.primeExponentP  = d.mod(p.subtract(BigInteger.ONE)).toByteArray();
+                if (copy.primeExponentQ == null)
+                    copy.primeExponentQ  = d.mod(q.subtract(BigInteger.ONE)).toByteArray();
+                if (copy.crtCoefficient == null)
+                    copy.crtCoefficient= q.modInverse(p).toByteArray();
             }
         } catch (Exception ex) {
             // Also covers modInverse throwing ArithmeticException when q has no inverse mod p.
@@ -115,8 +115,8 @@ public class KeyContainer {
                    ((rsaData.privateExponent != null && rsaData.privateExponent.length > 0) ||
                     ((rsaData.prime1 != null && rsaData.prime1.length > 0) &&
                      (rsaData.prime2 != null && rsaData.prime2.length > 0) &&
-                     (rsaData.exponent1 != null && rsaData.exponent1.length > 0) &&
-                     (rsaData.exponent2 != null && rsaData.exponent2.length > 0)));
+                     (rsaData.primeExponentP != null && rsaData.primeExponentP.length > 0) &&
+                     (rsaData.primeExponentQ != null && rsaData.primeExponentQ.length > 0)));
         case KeyContainer.DH_KEY:
             // All four DH values must be non-empty, so copyDhData never reaches fillSharedValue
             // without a private value.

@@ -7,7 +7,7 @@ import javax.crypto.spec.SecretKeySpec;
  * The DES rounds (the JDK's DES) over three key banks: encrypt with the first, decrypt with the
  * second, encrypt with the third.
  */
-public class KeyScheduleCipher {
+public class KeyScheduleCipher implements SymmetricCipher {
 
     public static void process(byte[] block, int[] bank1, int[] bank2, int[] bank3) throws Exception {
         des(Cipher.ENCRYPT_MODE, block, bank1);

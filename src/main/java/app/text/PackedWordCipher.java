@@ -3,7 +3,7 @@ package app.text;
 /**
  * Packs a DES key (8 bytes) into a key bank.
  */
-public class PackedWordCipher {
+public class PackedWordCipher implements SymmetricCipher {
 
     /**
      * The 8 key bytes from offset go into the first two words of bank, high byte first.

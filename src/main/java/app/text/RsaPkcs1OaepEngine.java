@@ -52,7 +52,7 @@ public class RsaPkcs1OaepEngine extends AsymmetricBlockCipherBase {
         super();
         validateKeySize = false;
         this.sizes = new BlockParams[] { new BlockParams(384, 4096, 8) };
-        this.keyBits = 1024;
+        this.bitLength = 1024;
     }
 
     public final byte[] applyPublicKey(byte[] input) throws CryptoException {
@@ -65,8 +65,8 @@ public class RsaPkcs1OaepEngine extends AsymmetricBlockCipherBase {
         BigInteger inputInt = new BigInteger(1, input);
         BigInteger result = inputInt.modPow(exponent, modulus);
         byte[] output = CryptoUtil.toUnsignedBytes(result);
-        if (output.length < (this.keyBits / 8)) {
-            byte[] padded = new byte[this.keyBits / 8];
+        if (output.length < (this.bitLength / 8)) {
+            byte[] padded = new byte[this.bitLength / 8];
             System.arraycopy(output, 0, padded, (padded.length - output.length), output.length);
             return padded;
         } else {
@@ -106,7 +106,7 @@ public class RsaPkcs1OaepEngine extends AsymmetricBlockCipherBase {
                 if (hDigest != null) {
                     lHash = hDigest.digest(encodingParams);
                 } else {
-                    lHash = emptyHashSha1;
+                    lHash = new BufferedDigest("SHA-1", 160).digest(encodingParams);
                 }
             } else {
                 if (hLen == 20) {
@@ -239,7 +239,7 @@ public class RsaPkcs1OaepEngine extends AsymmetricBlockCipherBase {
                 if (hDigest != null) {
                     lHash = hDigest.digest(encodingParams);
                 } else {
-                    lHash = emptyHashSha1;
+                    lHash = new BufferedDigest("SHA-1", 160).digest(encodingParams);
                 }
             } else {
                 if (hLen == 20) {
@@ -339,7 +339,7 @@ public class RsaPkcs1OaepEngine extends AsymmetricBlockCipherBase {
                 CryptoUtil.throwRangeError(sizes);
             }
         }
-        this.keyBits = modulus.bitLength();
+        this.bitLength = modulus.bitLength();
         this.modulus = modulus;
         this.publicExponent = e;
         this.privateExponent = d;

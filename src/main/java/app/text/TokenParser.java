@@ -42,6 +42,7 @@ public class TokenParser {
             } else {
                ParamHolder authParam = new ParamHolder();
                authParam.parse(outerDoc.child(0).child(0).content);
+               // Every identifier checked in this parse is a hidden string, so a real key file stops here.
                if (!authParam.algorithm.oid.equals(IntJoiner.joinInts2(18228, 21, 2))) {
                   throw new CodecException(IntJoiner.joinInts2(18249, 53, 14));
                } else {

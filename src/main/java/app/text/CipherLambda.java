@@ -1,0 +1,5 @@
+package app.text;
+
+/** A registered block cipher; its registry name is hidden, so nothing shows its sizes or rounds. */
+public class CipherLambda extends BlockCipher {
+}

@@ -1,0 +1,5 @@
+package app.text;
+
+/** Settings handed to a codec stage. */
+public class CodecConfig {
+}

@@ -1,0 +1,5 @@
+package app.text;
+
+/** A stored record, kept as its DER content. */
+public class RecordCoder extends BlockCoder {
+}
