@@ -1,17 +1,12 @@
 package app.text;
 
 import java.math.BigInteger;
-import java.security.KeyFactory;
-import java.security.PrivateKey;
-import java.security.PublicKey;
-import java.security.spec.NamedParameterSpec;
-import java.security.spec.XECPrivateKeySpec;
-import java.security.spec.XECPublicKeySpec;
 
-import javax.crypto.KeyAgreement;
+import org.bouncycastle.math.ec.rfc7748.X25519;
+import org.bouncycastle.math.ec.rfc7748.X448;
 
 /**
- * The Montgomery functions X25519 and X448 (the JDK's XDH), and base-point multiplication and
+ * The Montgomery functions X25519 and X448 (Bouncy Castle's), and base-point multiplication and
  * encoding on the Edwards curves Ed25519 (a = -1) and Ed448 (a = 1).
  */
 public class CurveOps {
@@ -23,26 +18,11 @@ public class CurveOps {
     public static final BigInteger[] B448 = {new BigInteger("4f1970c66bed0ded221d15a622bf36da9e146570470f1767ea6de324a3d3a46412ae1af72ab66511433b80e18b00938e2626a82bc70cc05e", 16), new BigInteger("693f46716eb6bc248876203756c9c7624bea73736ca3984087789c1e05a0c2d73ad3ff1ce67c39c4fdbd132c4ed7c8ad9808795bf230fa14", 16)};
 
     public static void x25519(byte[] scalar, byte[] u, byte[] out) throws CryptoException {
-        montgomery(NamedParameterSpec.X25519, scalar, u, out);
+        X25519.scalarMult(scalar, 0, u, 0, out, 0);
     }
 
     public static void x448(byte[] scalar, byte[] u, byte[] out) throws CryptoException {
-        montgomery(NamedParameterSpec.X448, scalar, u, out);
-    }
-
-    public static void montgomery(NamedParameterSpec curve, byte[] scalar, byte[] u, byte[] out) throws CryptoException {
-        try {
-            KeyFactory factory = KeyFactory.getInstance("XDH");
-            PrivateKey k = factory.generatePrivate(new XECPrivateKeySpec(curve, scalar));
-            PublicKey point = factory.generatePublic(new XECPublicKeySpec(curve, fromLittleEndian(u)));
-            KeyAgreement agreement = KeyAgreement.getInstance("XDH");
-            agreement.init(k);
-            agreement.doPhase(point, true);
-            byte[] secret = agreement.generateSecret();
-            System.arraycopy(secret, 0, out, 0, out.length);
-        } catch (Exception e) {
-            throw new CryptoException(e.getMessage());
-        }
+        X448.scalarMult(scalar, 0, u, 0, out, 0);
     }
 
     /** Reads 56 little-endian bytes into 14 words, lowest first. */

@@ -1,16 +1,15 @@
 package app.text;
 
 import java.math.BigInteger;
-import java.security.AlgorithmParameters;
-import java.security.spec.ECFieldFp;
-import java.security.spec.ECGenParameterSpec;
-import java.security.spec.ECParameterSpec;
 import java.util.Hashtable;
+
+import org.bouncycastle.asn1.x9.ECNamedCurveTable;
+import org.bouncycastle.asn1.x9.X9ECParameters;
 
 /**
  * A curve's numbers as unsigned big-endian bytes, registered under the ids that CurveKey's modes
- * map to. The mode names are hidden, so each id gets the JDK's named curve that its key length
- * implies (form 0: short Weierstrass).
+ * map to. The mode names are hidden, so each id gets the named curve that its key length implies,
+ * from Bouncy Castle's table (form 0: short Weierstrass).
  */
 public class CurveParams {
     public static final int EDWARDS = 24577;
@@ -33,22 +32,16 @@ public class CurveParams {
     public Object fieldContext;
 
     public static CurveParams named(int id, String name) {
-        try {
-            AlgorithmParameters parameters = AlgorithmParameters.getInstance("EC");
-            parameters.init(new ECGenParameterSpec(name));
-            ECParameterSpec spec = parameters.getParameterSpec(ECParameterSpec.class);
-            CurveParams c = new CurveParams();
-            c.id = id;
-            c.prime = CryptoUtil.toUnsignedBytes(((ECFieldFp) spec.getCurve().getField()).getP());
-            c.order = CryptoUtil.toUnsignedBytes(spec.getOrder());
-            c.coeffA = CryptoUtil.toUnsignedBytes(spec.getCurve().getA());
-            c.coeffB = CryptoUtil.toUnsignedBytes(spec.getCurve().getB());
-            c.baseX = CryptoUtil.toUnsignedBytes(spec.getGenerator().getAffineX());
-            c.baseY = CryptoUtil.toUnsignedBytes(spec.getGenerator().getAffineY());
-            return c;
-        } catch (Exception e) {
-            throw new CodecException(e);
-        }
+        X9ECParameters spec = ECNamedCurveTable.getByName(name);
+        CurveParams c = new CurveParams();
+        c.id = id;
+        c.prime = CryptoUtil.toUnsignedBytes(spec.getCurve().getField().getCharacteristic());
+        c.order = CryptoUtil.toUnsignedBytes(spec.getN());
+        c.coeffA = CryptoUtil.toUnsignedBytes(spec.getCurve().getA().toBigInteger());
+        c.coeffB = CryptoUtil.toUnsignedBytes(spec.getCurve().getB().toBigInteger());
+        c.baseX = CryptoUtil.toUnsignedBytes(spec.getG().normalize().getAffineXCoord().toBigInteger());
+        c.baseY = CryptoUtil.toUnsignedBytes(spec.getG().normalize().getAffineYCoord().toBigInteger());
+        return c;
     }
 
     public int getId() {
