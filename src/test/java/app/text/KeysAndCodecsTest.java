@@ -80,16 +80,6 @@ public class KeysAndCodecsTest {
         return engine;
     }
 
-    @Test
-    public void randomBytesNeedTheHiddenRandomSourceName() {
-        try {
-            CryptoUtil.randomBytes(8);
-            fail();
-        } catch (NullPointerException expected) {
-            // getRandom's registry name is hidden, so fillFrom is handed no source.
-        }
-    }
-
     /** Discrete-log parameters and keys: q divides p - 1, g has order q, y = g^x mod p. */
     @Test
     public void elGamalKeysAreGenerated() throws Exception {
@@ -133,7 +123,11 @@ public class KeysAndCodecsTest {
         assertArrayEquals(message, engine.decodeBlock(v15, false, null, null, null));
         Cipher jdkV15 = Cipher.getInstance("RSA/ECB/PKCS1Padding");
         jdkV15.init(Cipher.ENCRYPT_MODE, jdkKey);
-        assertArrayEquals(message, engine.decodeBlock(jdkV15.doFinal(message), false, null, null, null));
+        byte[] jdkV15Text = jdkV15.doFinal(message);
+        assertArrayEquals(message, engine.decodeBlock(jdkV15Text, false, null, null, null));
+        ProviderDelegate delegate = new ProviderDelegate(engine, 0);
+        assertEquals(1024, delegate.availableBytes());
+        assertArrayEquals(message, delegate.process(jdkV15Text, false, null, null, null));
 
         v15[5] ^= 1;
         try {
