@@ -138,7 +138,8 @@ public class JsonCore {
                 inner.add(key, 0);
                 int before = pos;
                 readValue(inner, depth + 1);
-                values.put(key, text.substring(before, pos).trim().startsWith("\"") ? lastValueText : text.substring(before, pos).trim());
+                String raw = text.substring(before, pos).trim();
+                values.put(key, raw.startsWith("\"") ? lastValueText : raw);
             } while (separator('}'));
         } else if (c == '[') {
             pos++;

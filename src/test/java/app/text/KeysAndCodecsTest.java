@@ -63,19 +63,28 @@ public class KeysAndCodecsTest {
         Providers.instance = new AlgorithmRegistry();
     }
 
-    /** A JDK key pair given to the engine without CRT values, which setKeyParameters works out. */
-    private static RsaPkcs1OaepEngine generatedRsa() throws Exception {
+    private static RSAPrivateCrtKey jdkRsa() throws Exception {
         KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
         generator.initialize(1024);
-        RSAPrivateCrtKey jdk = (RSAPrivateCrtKey) generator.generateKeyPair().getPrivate();
+        return (RSAPrivateCrtKey) generator.generateKeyPair().getPrivate();
+    }
+
+    /** The key's values without the CRT ones. */
+    private static RsaKeyData withoutCrt(RSAPrivateCrtKey jdk) {
         RsaKeyData key = new RsaKeyData();
         key.modulus = CryptoUtil.toUnsignedBytes(jdk.getModulus());
         key.publicExponent = CryptoUtil.toUnsignedBytes(jdk.getPublicExponent());
         key.privateExponent = CryptoUtil.toUnsignedBytes(jdk.getPrivateExponent());
         key.prime1 = CryptoUtil.toUnsignedBytes(jdk.getPrimeP());
         key.prime2 = CryptoUtil.toUnsignedBytes(jdk.getPrimeQ());
+        return key;
+    }
+
+    /** A JDK key given to the engine without CRT values, which setKeyParameters works out. */
+    private static RsaPkcs1OaepEngine generatedRsa() throws Exception {
+        RSAPrivateCrtKey jdk = jdkRsa();
         RsaPkcs1OaepEngine engine = new RsaPkcs1OaepEngine();
-        engine.setKeyParameters(key);
+        engine.setKeyParameters(withoutCrt(jdk));
         assertEquals(jdk.getCrtCoefficient(), engine.crtCoefficient);
         return engine;
     }
@@ -96,7 +105,7 @@ public class KeysAndCodecsTest {
         assertNull(((DhKeyData) CryptoUtil.encodeKey(engine, false)).x);
     }
 
-    /** Key generation, OAEP and PKCS#1 v1.5 both ways, each checked against the JDK's RSA. */
+    /** OAEP and PKCS#1 v1.5 both ways, each checked against the JDK's RSA. */
     @Test
     public void rsaEncryptsAndDecryptsWithOaepAndV15() throws Exception {
         resolveLookups(new SecureRandomSource(), null);
@@ -180,9 +189,7 @@ public class KeysAndCodecsTest {
     /** KeyContainer fills the CRT values that the RSA engine then decrypts with. */
     @Test
     public void keyContainerFillsCrtValuesAndSharedValue() throws Exception {
-        KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
-        generator.initialize(1024);
-        RSAPrivateCrtKey jdk = (RSAPrivateCrtKey) generator.generateKeyPair().getPrivate();
+        RSAPrivateCrtKey jdk = jdkRsa();
         KeyContainer container = new KeyContainer();
         try {
             container.copyRsaData();
@@ -190,11 +197,7 @@ public class KeysAndCodecsTest {
         } catch (CodecException expected) {
         }
         container.type = KeyContainer.RSA_KEY;
-        container.rsaData.modulus = CryptoUtil.toUnsignedBytes(jdk.getModulus());
-        container.rsaData.publicExponent = CryptoUtil.toUnsignedBytes(jdk.getPublicExponent());
-        container.rsaData.privateExponent = CryptoUtil.toUnsignedBytes(jdk.getPrivateExponent());
-        container.rsaData.prime1 = CryptoUtil.toUnsignedBytes(jdk.getPrimeP());
-        container.rsaData.prime2 = CryptoUtil.toUnsignedBytes(jdk.getPrimeQ());
+        container.rsaData = withoutCrt(jdk);
 
         RsaKeyData copy = container.copyRsaData();
         assertEquals(jdk.getPrimeExponentP(), new BigInteger(1, copy.primeExponentP));
