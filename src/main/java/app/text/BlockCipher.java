@@ -14,9 +14,17 @@ public class BlockCipher extends EngineParams {
     public int version;
 
     public void setKey(byte[] key) throws CryptoException {
-        if (keyParams.length > 0 && !CryptoUtil.inAnyRange(keyParams, key.length * 8)) CryptoUtil.throwRangeError(keyParams);
+        if (keyParams.length > 0 && !accepts(keyParams, key.length * 8)) CryptoUtil.throwRangeError(keyParams);
         super.applyKey(key);
         keyBits = key.length * 8;
+    }
+
+    /** A range whose step is 0 allows exactly its start; the others are CryptoUtil.inAnyRange's. */
+    static boolean accepts(BlockParams[] ranges, int bits) {
+        for (BlockParams range : ranges) {
+            if (range.step == 0 ? bits == range.start : CryptoUtil.inAnyRange(new BlockParams[] {range}, bits)) return true;
+        }
+        return false;
     }
 
     public void setIv(byte[] iv) {
@@ -32,7 +40,7 @@ public class BlockCipher extends EngineParams {
 
     @Override
     public void applyIv(byte[] iv) throws CryptoException {
-        if (ivParams.length > 0 && !CryptoUtil.inAnyRange(ivParams, iv.length * 8)) CryptoUtil.throwRangeError(ivParams);
+        if (ivParams.length > 0 && !accepts(ivParams, iv.length * 8)) CryptoUtil.throwRangeError(ivParams);
         setIv(iv);
     }
 

@@ -56,9 +56,9 @@ public class CurveMath {
         return new BigInteger[] {x, y};
     }
 
-    /** @return the number as exactly length big-endian bytes. */
+    /** @return the number as length big-endian bytes; only leading zero bytes are dropped. */
     public static byte[] toBytes(BigNum n, int length) {
-        return CryptoUtil.leftPad(length, CryptoUtil.toUnsignedBytes(n.value));
+        return CurveKey.fitToLength(CryptoUtil.toUnsignedBytes(n.value), length);
     }
 
     /** @return -1, 0 or 1 as a is below, equal to or above b. */

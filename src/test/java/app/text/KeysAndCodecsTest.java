@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.math.BigInteger;
+import java.security.AlgorithmParameters;
 import java.security.KeyFactory;
 import java.security.KeyPairGenerator;
 import java.security.MessageDigest;
@@ -15,6 +16,10 @@ import java.security.SecureRandom;
 import java.security.Signature;
 import java.security.interfaces.EdECPublicKey;
 import java.security.interfaces.RSAPrivateCrtKey;
+import java.security.spec.ECGenParameterSpec;
+import java.security.spec.ECParameterSpec;
+import java.security.spec.ECPrivateKeySpec;
+import java.security.spec.ECPublicKeySpec;
 import java.security.spec.MGF1ParameterSpec;
 import java.security.spec.NamedParameterSpec;
 import java.security.spec.PSSParameterSpec;
@@ -231,16 +236,22 @@ public class KeysAndCodecsTest {
         assertArrayEquals(expected, derived);
     }
 
-    /** The all-zero XXTEA vector; under four bytes there is no whole word to work on. */
+    /** The all-zero XXTEA vector, its key set through the cipher; under four bytes there is no whole word to work on. */
     @Test
-    public void xxteaEncryptsThePublishedZeroVector() {
+    public void xxteaEncryptsThePublishedZeroVector() throws Exception {
+        TeaCipher tea = new TeaCipher();
+        assertEquals(64, tea.blockBits);
+        tea.setKey(new byte[16]);
         int[] key = new int[4];
-        TeaCipher.readKey(new byte[16], key);
+        TeaCipher.readKey(tea.key, key);
         byte[] data = new byte[8];
         TeaCipher.bteaEncrypt(data, key);
         assertArrayEquals(hex("053704ab575d8c80"), data);
-        TeaCipher tea = new TeaCipher();
-        assertEquals(64, tea.blockBits);
+        try {
+            tea.setKey(new byte[15]);
+            fail();
+        } catch (CryptoException expected) {
+        }
         try {
             TeaCipher.bteaEncrypt(new byte[3], key);
             fail();
@@ -285,6 +296,25 @@ public class KeysAndCodecsTest {
         assertTrue(p256.verify(true));
         p256.publicKey[3] ^= 1;
         assertFalse(p256.verify(true));
+
+        CurveKey p521 = new CurveKey();
+        p521.mode = 2;
+        p521.digest = new byte[] {3};
+        p521.generate();
+        assertTrue(p521.verify(true));
+        byte[] point = p521.sign(true);
+        AlgorithmParameters parameters = AlgorithmParameters.getInstance("EC");
+        parameters.init(new ECGenParameterSpec("secp521r1"));
+        ECParameterSpec spec = parameters.getParameterSpec(ECParameterSpec.class);
+        KeyFactory ec = KeyFactory.getInstance("EC");
+        Signature signer = Signature.getInstance("SHA512withECDSA");
+        signer.initSign(ec.generatePrivate(new ECPrivateKeySpec(BigInteger.valueOf(3), spec)));
+        signer.update(point);
+        byte[] signature = signer.sign();
+        signer.initVerify(ec.generatePublic(new ECPublicKeySpec(new java.security.spec.ECPoint(
+                new BigInteger(1, Arrays.copyOfRange(point, 1, 67)), new BigInteger(1, Arrays.copyOfRange(point, 67, 133))), spec)));
+        signer.update(point);
+        assertTrue(signer.verify(signature));
 
         CurveKey x25519 = new CurveKey();
         x25519.mode = 5;
