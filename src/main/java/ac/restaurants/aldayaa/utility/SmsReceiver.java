@@ -16,6 +16,12 @@ public class SmsReceiver extends BroadcastReceiver {
         listener = smsListener;
     }
 
+    public static void unbindListener(SmsListener smsListener) {
+        if (listener == smsListener) {
+            listener = null;
+        }
+    }
+
     @Override
     public void onReceive(Context context, Intent intent) {
         if (listener == null || !Telephony.Sms.Intents.SMS_RECEIVED_ACTION.equals(intent.getAction())) {

@@ -176,8 +176,22 @@ public class HomeFragment extends Fragment implements ImageSliderHomeAdapter.OnM
     @Override
     public void onResume() {
         super.onResume();
+        showingAgain();
+    }
+
+    /** A category screen added on top only hides home, so coming back to it runs no onResume. */
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) {
+            showingAgain();
+        }
+    }
+
+    private void showingAgain() {
         ImageSliderAdapter.isVisible1 = false;
         ImageSliderHomeAdapter.isvisible2 = false;
+        ImageSliderHomeAdapter.processClicknew = true;
         ((MainActivity) requireActivity()).setCurrentTopFragment("home_fragment");
     }
 

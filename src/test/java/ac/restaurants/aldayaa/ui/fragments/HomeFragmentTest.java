@@ -61,13 +61,22 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void aCategorySlideOpensTheCategoryWithItsProducts() throws Exception {
+    public void aCategorySlideOpensTheCategoryWithItsProductsAgainAfterComingBack() throws Exception {
         AppRun.waitFor(() -> new ac.restaurants.aldayaa.utility.PrefManager().getAllCategoriesResponse(main) != null);
         tapSlide(1);
         assertTrue(AppRun.top(main) instanceof SubCategoryFragment);
         assertEquals("Burgers", text(R.id.txtTitle));
         RecyclerView products = main.findViewById(R.id.recyclerNestedCategory);
         AppRun.waitFor(() -> products.getAdapter().getItemCount() == 2);
+
+        main.onBackPressed();
+        AppRun.idle();
+        tapSlide(1);
+        assertTrue(AppRun.top(main) instanceof SubCategoryFragment);
+        main.onBackPressed();
+        AppRun.idle();
+        tapSlide(0);
+        assertTrue(AppRun.top(main) instanceof ProductSliderFragment);
     }
 
     @Test

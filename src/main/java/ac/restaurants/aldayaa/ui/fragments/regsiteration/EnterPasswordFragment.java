@@ -67,6 +67,12 @@ public class EnterPasswordFragment extends Fragment implements SmsListener {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        SmsReceiver.unbindListener(this);
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         if (getActivity() != null)

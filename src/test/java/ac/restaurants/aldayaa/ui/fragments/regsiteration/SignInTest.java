@@ -105,7 +105,7 @@ public class SignInTest {
     }
 
     @Test
-    public void anSmsCarryingTheCodeSignsIn() throws Exception {
+    public void anSmsCarryingTheCodeSignsInAndALaterSmsIsIgnored() throws Exception {
         sendNumber();
         Intent sms = new Intent(Telephony.Sms.Intents.SMS_RECEIVED_ACTION);
         sms.putExtra("pdus", new Object[]{deliverPdu(codeSentTo(NUMBER))});
@@ -113,6 +113,11 @@ public class SignInTest {
         main.sendBroadcast(sms);
         AppRun.waitFor(() -> AppRun.top(main) instanceof HomeFragment);
         assertTrue(new PrefManager().getIsLogedin(main));
+
+        sms.putExtra("pdus", new Object[]{deliverPdu("See you at 8")});
+        main.sendBroadcast(sms);
+        AppRun.settle();
+        assertTrue(AppRun.top(main) instanceof HomeFragment);
     }
 
     @Test
