@@ -3,7 +3,8 @@
 // and the card-payment page (a billing service: it answers unpaid, declined, unless a test sets it to paid).
 // One HTTPS server on 127.0.0.1:443; the app's JVM reaches it through stubs/server/hosts and trusts its certificate
 // (made by build-resources.sh). State lives in memory for one run, seeded from stubs/server/data.json. The SMS that
-// carries a one-time code is a device service: the code is written to the log instead.
+// carries a one-time code is a device service: the code is written to the log instead. The pictures that the data
+// names are plain placeholders, one solid colour each, in stubs/server/media.
 package stubs;
 
 import com.google.gson.Gson;
@@ -48,6 +49,8 @@ import javax.net.ssl.SSLContext;
 public final class StubServer {
     public static final Path DATA = Paths.get("stubs/server/data.json");
     public static final Path LOG = Paths.get("target/stub-server.log");
+    /** The pictures that data.json names: one solid colour each, served to anyone. */
+    public static final Path MEDIA = Paths.get("stubs/server/media");
     private static final Pattern SHOP = Pattern.compile("/?(?:demo_store([^/]*)/)?rest/(?:demo_store[^/]*/)?V1/(.+)");
     private static StubServer instance;
     private static boolean cardPaymentsPaid;
@@ -121,6 +124,17 @@ public final class StubServer {
         String path = exchange.getRequestURI().getRawPath();
         Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        Path picture = MEDIA.resolve(path.substring(path.lastIndexOf('/') + 1));
+        if (path.startsWith("/media/") && path.endsWith(".png") && Files.isRegularFile(picture)) {
+            log(method + " https://" + host + path + " -> 200 (picture)");
+            byte[] png = Files.readAllBytes(picture);
+            exchange.getResponseHeaders().set("Content-Type", "image/png");
+            exchange.sendResponseHeaders(200, png.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(png);
+            }
+            return;
+        }
         Reply reply;
         try {
             if (host.equals("oneshot-api.example")) {

@@ -17,7 +17,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The start command (README): brings up the stand-in servers, runs the app from SplashActivity
  * under Robolectric until its first screen shows, and writes a PNG of that window to
- * target/first-screen.png. With -Dstart.signedIn=true the app starts signed in.
+ * target/first-screen.png. With -Dstart.signedIn=true the app starts signed in; -Dstart.open names a
+ * drawer item (nav_change_password...) to tap first.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,6 +32,11 @@ public class Start {
         }
         MainActivity main = AppRun.start();
         AppRun.waitFor(() -> AppRun.top(main) != null && AppRun.top(main).isResumed());
+        String open = System.getProperty("start.open", "");
+        if (!open.isEmpty()) {
+            main.findViewById(main.getResources().getIdentifier(open, "id", main.getPackageName())).performClick();
+            AppRun.waitFor(() -> AppRun.top(main) != null && AppRun.top(main).isResumed());
+        }
         for (int i = 0; i < 50; i++) {
             AppRun.idle();
             Thread.sleep(20);

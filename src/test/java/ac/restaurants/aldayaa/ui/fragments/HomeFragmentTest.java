@@ -8,6 +8,9 @@ import ac.restaurants.R;
 import ac.restaurants.aldayaa.model.OneShop.ProductSliderFragment;
 import ac.restaurants.aldayaa.ui.activities.MainActivity;
 
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -19,8 +22,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeFragmentTest {
     private MainActivity main;
     private RecyclerView slides;
@@ -46,7 +51,10 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void aProductSlideOpensThatProductAndASecondTapWorksAfterComingBack() throws Exception {
+    public void aProductSlideShowsItsPictureAndOpensThatProductAndASecondTapWorksAfterComingBack() throws Exception {
+        AppRun.waitFor(() -> slides.findViewHolderForAdapterPosition(0) != null);
+        ImageView picture = slides.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.list_item_shopping_image_thumb);
+        AppRun.waitFor(() -> ((BitmapDrawable) picture.getDrawable()).getBitmap().getPixel(0, 0) == Color.rgb(129, 199, 132));
         tapSlide(0);
         assertTrue(AppRun.top(main) instanceof ProductSliderFragment);
         assertEquals("Cheese burger", text(R.id.txtProductName));
@@ -73,6 +81,8 @@ public class HomeFragmentTest {
         AppRun.idle();
         tapSlide(1);
         assertTrue(AppRun.top(main) instanceof SubCategoryFragment);
+        RecyclerView again = AppRun.top(main).getView().findViewById(R.id.recyclerNestedCategory);
+        AppRun.waitFor(() -> again.getAdapter().getItemCount() == 2);
         main.onBackPressed();
         AppRun.idle();
         tapSlide(0);
@@ -91,6 +101,8 @@ public class HomeFragmentTest {
         AppRun.idle();
         assertTrue(AppRun.top(main) instanceof SubCategoryFragment);
         assertEquals("Maki", text(R.id.txtTitle));
+        RecyclerView products = AppRun.top(main).getView().findViewById(R.id.recyclerNestedCategory);
+        AppRun.waitFor(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 1);
     }
 
     @Test
