@@ -105,7 +105,7 @@ public class AccountScreensTest {
     }
 
     @Test
-    public void theLanguageSwitchRestartsAndTheShopPathsCarryIt() throws Exception {
+    public void theLanguageSwitchRestartsInArabicAndBackAndTheShopPathsCarryIt() throws Exception {
         drawer(R.id.nav_lang);
         assertEquals(Constants.AR, new PrefManager().getAppLanguage(main));
         Intent restart = shadowOf(main).getNextStartedActivity();
@@ -114,6 +114,13 @@ public class AccountScreensTest {
 
         MainActivity again = AppRun.start();
         AppRun.waitFor(() -> log().contains("/demo_storear/rest/demo_storear/V1/ac/allcategoriestree"));
+        assertEquals("الرئيسية", ((TextView) again.findViewById(R.id.nav_home)).getText().toString());
+
+        again.findViewById(R.id.nav_lang).performClick();
+        AppRun.idle();
+        assertEquals(Constants.EN, new PrefManager().getAppLanguage(main));
+        MainActivity english = AppRun.start();
+        assertEquals("Home", ((TextView) english.findViewById(R.id.nav_home)).getText().toString());
     }
 
     private static String log() {

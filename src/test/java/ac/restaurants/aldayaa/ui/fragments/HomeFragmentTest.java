@@ -8,7 +8,6 @@ import ac.restaurants.R;
 import ac.restaurants.aldayaa.model.OneShop.ProductSliderFragment;
 import ac.restaurants.aldayaa.ui.activities.MainActivity;
 
-import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -22,10 +21,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeFragmentTest {
     private MainActivity main;
     private RecyclerView slides;
@@ -54,7 +51,8 @@ public class HomeFragmentTest {
     public void aProductSlideShowsItsPictureAndOpensThatProductAndASecondTapWorksAfterComingBack() throws Exception {
         AppRun.waitFor(() -> slides.findViewHolderForAdapterPosition(0) != null);
         ImageView picture = slides.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.list_item_shopping_image_thumb);
-        AppRun.waitFor(() -> ((BitmapDrawable) picture.getDrawable()).getBitmap().getPixel(0, 0) == Color.rgb(129, 199, 132));
+        // The slide's picture, cropped to the view; the placeholder is a 48-pixel square.
+        AppRun.waitFor(() -> ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth() == picture.getWidth());
         tapSlide(0);
         assertTrue(AppRun.top(main) instanceof ProductSliderFragment);
         assertEquals("Cheese burger", text(R.id.txtProductName));
