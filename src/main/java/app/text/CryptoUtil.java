@@ -426,7 +426,7 @@ public class CryptoUtil {
 			r = getRandom();
 		}
 		catch(CryptoException e) {
-			/** Do nothing */
+			throw(new CodecException(e));
 		}
 
 		fillFrom(r, buf, i, n);
@@ -593,8 +593,9 @@ public class CryptoUtil {
 				// k must lie in [1, q - 1] so that modInverse(q) exists; other draws are
 				// discarded.
 				if(!k.equals(BigInteger.ZERO) && k.compareTo(dh.q) < 0) {
-					/** Convert msg to integer */
+					/** Convert msg to integer: its leftmost bits, as many as q has */
 					m = new BigInteger(1, msg);
+					if(msg.length * 8 > dh.q.bitLength()) m = m.shiftRight(msg.length * 8 - dh.q.bitLength());
 					n = k.modInverse(dh.q);
 
 					/** Calculate r */
@@ -602,8 +603,8 @@ public class CryptoUtil {
 
 					/** Calculate s */
 					s2 = n.multiply(m.add(dh.x.multiply(r2)));
-					// s = k^-1 * (m + x * r) mod q, where m is the whole message read as an
-					// unsigned integer.
+					// s = k^-1 * (m + x * r) mod q, where m is the message read as an unsigned
+					// integer and cut to q's bit length.
 					s2 = s2.mod(dh.q);
 
 					/** Encode into byte arrays */
@@ -1157,9 +1158,10 @@ public class CryptoUtil {
 		// examined.
 		int n;
 		/** Check r node */
-		if(sig[j++] != 0x02) return(false);
+		if(j >= length || sig[j++] != 0x02) return(false);
 		// Integer lengths are read as a single short-form byte, so r and s are at most 255 bytes
 		// each.
+		if(j >= length) return(false);
 		n = sig[j++] & 0xff;
 		if(j + n > length) return(false);
 		parts.r = new byte[n];
@@ -1168,7 +1170,8 @@ public class CryptoUtil {
 
 		/** Check s node */
 		if(j >= length || sig[j++] != 0x02) return(false);
-		// Before reading s, the tag position is checked against the end of the input.
+		// Before reading s, the tag and length positions are checked against the end of the input.
+		if(j >= length) return(false);
 		n = sig[j++] & 0xff;
 		if(j + n > length) return(false);
 		parts.s = new byte[n];

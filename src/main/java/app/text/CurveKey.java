@@ -469,8 +469,7 @@ public class CurveKey
 		BigNum.fromBytes(signData, 0, signData.length, t3);
 		int scalar_len;
 
-		// The two branches differ only when the prime's bit length is 1 more than a multiple of 8.
-		// For 9 bits this branch gives (9+7)>>>3 = 2 bytes and the other gives (9+6)>>>3 = 1.
+		// Both forms take coordinates as wide as the prime, e.g. 66 bytes for the 521-bit prime.
 		if (params.form == 24577)
 		{
 			scalar_len = (CurveParams.bitLength(params.prime) + 7) >>> 3;
@@ -479,7 +478,7 @@ public class CurveKey
 		}
 		else
 		{
-			scalar_len = (((CurveParams.bitLength(params.prime) + 7) - 1) >>> 3);
+			scalar_len = (CurveParams.bitLength(params.prime) + 7) >>> 3;
 
 			CurveMath.multiplyWeierstrass(t5, t6, t1, t2, t4, t3, params.fieldContext, t7, t8);
 		}

@@ -25,7 +25,7 @@ public class ElGamalEngine extends CipherConfig {
         bitLength = p.bitLength();
     }
 
-    /** Checks a signature made by CryptoUtil.signFull over the whole message as one number. */
+    /** Checks a signature made by CryptoUtil.signFull over the message's leftmost q-length bits. */
     public boolean verify(byte[] msg, String algorithm, byte[] sig) throws CryptoException {
         if (y == null) throw new CryptoException(IntConcat.compose(30, 34, 35));
         SignatureParts parts = new SignatureParts();
@@ -41,7 +41,9 @@ public class ElGamalEngine extends CipherConfig {
         BigInteger r = new BigInteger(1, parts.r), s = new BigInteger(1, parts.s);
         if (r.signum() == 0 || s.signum() == 0 || r.compareTo(q) >= 0 || s.compareTo(q) >= 0) return false;
         BigInteger w = s.modInverse(q);
-        BigInteger u1 = new BigInteger(1, msg).multiply(w).mod(q), u2 = r.multiply(w).mod(q);
+        BigInteger m = new BigInteger(1, msg);
+        if (msg.length * 8 > q.bitLength()) m = m.shiftRight(msg.length * 8 - q.bitLength());
+        BigInteger u1 = m.multiply(w).mod(q), u2 = r.multiply(w).mod(q);
         return g.modPow(u1, p).multiply(y.modPow(u2, p)).mod(p).mod(q).equals(r);
     }
 }

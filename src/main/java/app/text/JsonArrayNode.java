@@ -16,7 +16,7 @@ public class JsonArrayNode extends BaseEncoder {
         EncodingBuffer body = new EncodingBuffer();
         for (int i = 0; i < this.children.size(); i++) {
             if (this.children.get(i) instanceof BlockCoder) {
-                ((RecordCoder) this.children.get(i)).encode(body);
+                ((BlockCoder) this.children.get(i)).encode(body);
             } else {
                 // A non-coder child aborts before anything is written to out.
                 throw new CodecException(222, EncoderMessages.get(551, 61, 'H'));

@@ -545,7 +545,6 @@ public class JsonStream extends SessionLogger implements TextSink {
             if (req.isRead) {
                 return StringBuilderFactory.create("").append(this.core.hasLast).toString();
             }
-            this.core.keySeparator = req.nextBoolean();
             this.core.hasLast = req.nextBoolean();
             return "";
         }

@@ -293,7 +293,7 @@ public class RsaPkcs1OaepEngine extends AsymmetricBlockCipherBase {
             byte[] block = applyPrivateKey(input);
             if (block.length > k)
                 throw new CryptoException(TripleFormatter.formatTripleDefault(554, 27, 86));
-            if ((block[0] & 0xff) > 0x02)
+            if ((block[0] & 0xff) != 0x02)
                 throw new CryptoException(paddingErrorMessage);
             int start = 1;
             while (start < block.length) {
@@ -343,6 +343,8 @@ public class RsaPkcs1OaepEngine extends AsymmetricBlockCipherBase {
         this.modulus = modulus;
         this.publicExponent = e;
         this.privateExponent = d;
+        // A key without CRT values keeps none of the key before.
+        prime1 = prime2 = primeExponentP = primeExponentQ = crtCoefficient = null;
         if (keyData.prime1 != null && keyData.prime1.length > 0) {
             prime1 = new BigInteger(1, keyData.prime1);
         }

@@ -170,8 +170,8 @@ public class SessionWrapper {
         // digest that takes 2 cycles.
         int totalLen = hmac.count/8;
         int hmacLen = CryptoUtil.getDigestSize(hmac)/8;
-        // At least one cycle always runs.
-        int cycles = totalLen/hmacLen;
+        // Enough cycles to fill the output, the last one only in part; at least one always runs.
+        int cycles = (totalLen+hmacLen-1)/hmacLen;
         if (cycles<1) {
           cycles = 1;
         }
@@ -186,7 +186,7 @@ public class SessionWrapper {
           System.arraycopy(keyData,0,keyData,0,keyData.length);
           hmac.finishCopy(inputs,0,inputs.length);
           // Block i fills bytes (i-1)*hmacLen onward. In the example, cycle 2 writes bytes 32-63.
-          System.arraycopy(hmac.pending,0,outputData,(i-1)*hmacLen,hmacLen);
+          System.arraycopy(hmac.pending,0,outputData,(i-1)*hmacLen,Math.min(hmacLen,totalLen-(i-1)*hmacLen));
         }
         return outputData;
       }

@@ -27,6 +27,9 @@ public class TokenParser {
    public void parse(byte[] data, String pw) throws CodecException {
       if (data != null && data.length != 0) {
          password = pw;
+         // Records and names are this call's alone.
+         this.entries.clear();
+         this.names.clear();
          EncodingBuffer outerDoc = new EncodingBuffer(data);
          outerDoc.open();
          // The outer structure needs at least two children: the protected content and the MAC
@@ -96,10 +99,11 @@ public class TokenParser {
                            // fourth.
                            hmac.init(this.transform(IntJoiner.joinInts2(18791, 15, 120), salt0, iters, keyLen, tokenParam.algorithm.oid));
                            macKey = hmac.doFinal(encData);
+                        } catch (CodecException e) {
+                           throw e;
                         } catch (Exception e) {
-                           // Any failure while building or running the MAC leaves macKey null, and
-                           // the comparison below decides the outcome.
-                           macKey = null;
+                           // A MAC that can't be built or run is that error, not a mismatch.
+                           throw new CodecException(e);
                         }
 
                         // The constant-time comparison keeps the time taken independent of where

@@ -12,8 +12,10 @@ import java.security.AlgorithmParameters;
 import java.security.KeyFactory;
 import java.security.KeyPairGenerator;
 import java.security.MessageDigest;
+import java.security.KeyPair;
 import java.security.SecureRandom;
 import java.security.Signature;
+import java.security.interfaces.DSAPublicKey;
 import java.security.interfaces.EdECPublicKey;
 import java.security.interfaces.RSAPrivateCrtKey;
 import java.security.spec.ECGenParameterSpec;
@@ -94,7 +96,10 @@ public class KeysAndCodecsTest {
         return engine;
     }
 
-    /** Discrete-log parameters and keys: q divides p - 1, g has order q, y = g^x mod p. */
+    /**
+     * Discrete-log parameters and keys: q divides p - 1, g has order q, y = g^x mod p; a DSA
+     * signature by the JDK over a hash longer than q checks out.
+     */
     @Test
     public void elGamalKeysAreGenerated() throws Exception {
         ElGamalEngine engine = new ElGamalEngine();
@@ -108,6 +113,24 @@ public class KeysAndCodecsTest {
         assertEquals(BigInteger.ONE, g.modPow(q, p));
         assertEquals(new BigInteger(1, key.y), g.modPow(new BigInteger(1, key.x), p));
         assertNull(((DhKeyData) CryptoUtil.encodeKey(engine, false)).x);
+
+        KeyPairGenerator dsa = KeyPairGenerator.getInstance("DSA");
+        dsa.initialize(2048);
+        KeyPair pair = dsa.generateKeyPair();
+        DSAPublicKey jdkPublic = (DSAPublicKey) pair.getPublic();
+        byte[] message = "table 7, two mezze".getBytes("UTF-8");
+        Signature signer = Signature.getInstance("SHA512withDSA");
+        signer.initSign(pair.getPrivate());
+        signer.update(message);
+        DhKeyData dsaKey = new DhKeyData();
+        dsaKey.p = CryptoUtil.toUnsignedBytes(jdkPublic.getParams().getP());
+        dsaKey.q = CryptoUtil.toUnsignedBytes(jdkPublic.getParams().getQ());
+        dsaKey.g = CryptoUtil.toUnsignedBytes(jdkPublic.getParams().getG());
+        dsaKey.y = CryptoUtil.toUnsignedBytes(jdkPublic.getY());
+        ElGamalEngine verifier = new ElGamalEngine();
+        verifier.setKey(dsaKey);
+        verifier.encoding = 1;
+        assertTrue(verifier.verify(MessageDigest.getInstance("SHA-512").digest(message), null, signer.sign()));
     }
 
     /** OAEP and PKCS#1 v1.5 both ways, each checked against the JDK's RSA. */
@@ -216,6 +239,13 @@ public class KeysAndCodecsTest {
         Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
         cipher.init(Cipher.ENCRYPT_MODE, KeyFactory.getInstance("RSA").generatePublic(new RSAPublicKeySpec(jdk.getModulus(), jdk.getPublicExponent())));
         assertArrayEquals(new byte[] {1, 2, 3}, engine.decodeBlock(cipher.doFinal(new byte[] {1, 2, 3}), false, null, null, null));
+        RSAPrivateCrtKey other = jdkRsa();
+        RsaKeyData noCrt = new RsaKeyData();
+        noCrt.modulus = CryptoUtil.toUnsignedBytes(other.getModulus());
+        noCrt.privateExponent = CryptoUtil.toUnsignedBytes(other.getPrivateExponent());
+        engine.setKeyParameters(noCrt);
+        cipher.init(Cipher.ENCRYPT_MODE, KeyFactory.getInstance("RSA").generatePublic(new RSAPublicKeySpec(other.getModulus(), other.getPublicExponent())));
+        assertArrayEquals(new byte[] {4, 5, 6}, engine.decodeBlock(cipher.doFinal(new byte[] {4, 5, 6}), false, null, null, null));
 
         container.reset();
         container.type = KeyContainer.DH_KEY;
@@ -270,6 +300,7 @@ public class KeysAndCodecsTest {
         assertTrue(CryptoUtil.parseSignature(sequence, parts));
         assertArrayEquals(new byte[] {0, (byte) 0x80, 1}, parts.r);
         assertFalse(CryptoUtil.parseSignature(Arrays.copyOf(sequence, 5), parts));
+        assertFalse(CryptoUtil.parseSignature(new byte[] {0x30, 4, 2, 1, 1, 2}, parts));
         byte[] big = new byte[65];
         big[0] = (byte) 0xff;
         assertEquals((byte) 0x81, CryptoUtil.encodeDerSequence(big, big)[1]);
@@ -281,6 +312,14 @@ public class KeysAndCodecsTest {
         assertEquals(2, read.count());
         assertEquals("1.2.840.113549.1.5.13", read.child(0).stringValue());
         assertArrayEquals(new byte[] {1, 2}, read.child(1).bytes());
+
+        JsonArrayNode set = new JsonArrayNode();
+        BlockCoder element = new BlockCoder();
+        element.load(new byte[] {5});
+        set.children.add(element);
+        EncodingBuffer encoded = new EncodingBuffer();
+        set.encode(encoded);
+        assertArrayEquals(new byte[] {0x31, 3, 0x30, 1, 5}, encoded.body.toByteArray());
     }
 
     /** Public keys computed from private ones: a P-256 point, X25519 (RFC 7748) and Ed448 (the JDK's). */
@@ -315,6 +354,13 @@ public class KeysAndCodecsTest {
                 new BigInteger(1, Arrays.copyOfRange(point, 1, 67)), new BigInteger(1, Arrays.copyOfRange(point, 67, 133))), spec)));
         signer.update(point);
         assertTrue(signer.verify(signature));
+        CurveKey twice = new CurveKey();
+        twice.mode = 2;
+        twice.digest = new byte[] {2};
+        twice.generate();
+        // 2G's coordinates are 519 and 520 bits long, and still take the prime's 66 bytes.
+        assertEquals(66, twice.privateKey.length);
+        assertEquals(66, twice.publicKey.length);
 
         CurveKey x25519 = new CurveKey();
         x25519.mode = 5;
@@ -372,6 +418,12 @@ public class KeysAndCodecsTest {
         assertEquals(2, reader.getTokenCount());
         assertEquals("items", reader.getNameAt(0));
         assertEquals("2.5", reader.getLastValue());
+        // The property names are hidden: the requests carry the same placeholders the reader looks for.
+        String separator = reader.accessProperty(new PropertyRequest(ErrorMessages.get(265, 20, 64), true, null));
+        String flipped = String.valueOf(!Boolean.parseBoolean(separator));
+        reader.accessProperty(new PropertyRequest(ErrorMessages.get(577, 16, 'e'), false, flipped));
+        assertEquals(flipped, reader.accessProperty(new PropertyRequest(ErrorMessages.get(577, 16, 'e'), true, null)));
+        assertEquals(separator, reader.accessProperty(new PropertyRequest(ErrorMessages.get(265, 20, 64), true, null)));
 
         reader.name = "{\"name\":1,}";
         try {
