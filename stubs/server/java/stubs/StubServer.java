@@ -93,6 +93,15 @@ public final class StubServer {
         cardPaymentsPaid = paid;
     }
 
+    /**
+     * For tests alone: the shop's opening hours from now until the next start.
+     */
+    public static void setOpeningHours(JsonArray hours) {
+        synchronized (instance) {
+            instance.data.add("openingHours", hours);
+        }
+    }
+
     public static void main(String[] args) throws Exception {
         start();
         System.out.println("Stand-in servers listening on https://127.0.0.1:443, log in " + LOG);

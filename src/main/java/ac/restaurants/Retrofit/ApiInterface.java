@@ -119,7 +119,7 @@ public interface ApiInterface {
     Call<String> CustomerToken(@Path(value = "lang", encoded = true) String code, @Body ReqCustomerToken reqCustomerToken, @Query("Content-Type") String content);
 
     @POST("demo_store{lang}/rest/demo_store{lang}/V1/integration/customer/social_token")
-    Call<String> LoginSocial(@Header("Content-Type") String acceptHeader, @Body ReqSocialLogin reqSocialLogin);
+    Call<String> LoginSocial(@Path(value = "lang", encoded = true) String code, @Header("Content-Type") String acceptHeader, @Body ReqSocialLogin reqSocialLogin);
 
     @POST("demo_store{lang}/rest/demo_store{lang}/V1/ac")
     Call<CreateAccount> CreateAccount(@Path(value = "lang", encoded = true) String code, @Body ReqCreateAccount reqCreateAccount, @Query("Content-Type") String content);
@@ -195,7 +195,7 @@ public interface ApiInterface {
     Call<ResponseBody> GetCategoriesListByID(@Path(value = "lang", encoded = true) String code, @Path("id") String categoryID);
 
     @GET("demo_store{lang}/rest/demo_store{lang}/V1/carts/mine/payment-methods")
-    Call<ResponseBody> GetAvailablePaymentMethods(@Header("Content-Type") String acceptHeader, @Header("Authorization") String auth);
+    Call<ResponseBody> GetAvailablePaymentMethods(@Path(value = "lang", encoded = true) String code, @Header("Content-Type") String acceptHeader, @Header("Authorization") String auth);
 
     /**
      * page_number and page_size are primitives, so both are always sent. customerid is left out
@@ -216,14 +216,15 @@ public interface ApiInterface {
      * condition. Retrofit percent-encodes the brackets in the names.
      */
     @GET("demo_store{lang}/rest/demo_store{lang}/V1/products")
-    Call<SearchProduct> GetProductFromSearch(@Query("searchCriteria[filter_groups][0][filters][0][field]") String id,
+    Call<SearchProduct> GetProductFromSearch(@Path(value = "lang", encoded = true) String code,
+                                             @Query("searchCriteria[filter_groups][0][filters][0][field]") String id,
                                              @Query("searchCriteria[filter_groups][0][filters][0][condition_type]") String condition_type,
-                                             @Query("searchCriteria[filter_groups][0][filters][0][value]") String value,
-                                             @Path(value = "lang", encoded = true) String code);
+                                             @Query("searchCriteria[filter_groups][0][filters][0][value]") String value);
 
 
     @GET("demo_store{lang}/rest/demo_store{lang}/V1/products")
-    Call<SearchProduct> GetProductFromSearc(@Query("searchCriteria[filter_groups][0][filters][0][field]") String id,
+    Call<SearchProduct> GetProductFromSearc(@Path(value = "lang", encoded = true) String code,
+                                            @Query("searchCriteria[filter_groups][0][filters][0][field]") String id,
                                             @Query("searchCriteria[filter_groups][0][filters][0][condition_type]") String condition_type,
                                             @Query("searchCriteria[filter_groups][0][filters][0][value]") String value
     );
@@ -552,7 +553,10 @@ public interface ApiInterface {
      */
     @GET("/{code}{lang}/rest/{code}{lang}/V1/ac/connection_tokens")
     Call<ConnectionTokenRS> getConnectionToken(@Path("code") String storeCode,@Path(value = "lang", encoded = true) String lnaguageCode);
-    @GET("demo_store{lang}/rest/demo_store{lang}/V1/ac/oneshotnew?")
+    /**
+     * Without a language this asks the store of the app's default language, English (Constants.EN).
+     */
+    @GET("demo_storeen/rest/demo_storeen/V1/ac/oneshotnew?")
     Call<OneShotModel> callget_oneshotapi(@Query("date") String date);
 
     /**

@@ -47,7 +47,8 @@ public class ServiceGenerator {
             return createService(serviceClass, authToken);
         }
 
-        return createService(serviceClass, null, null);
+        // Without both credentials the service goes without authentication.
+        return createService(serviceClass, null);
     }
 
     private static <S> S createService(Class<S> serviceClass, String authToken) {

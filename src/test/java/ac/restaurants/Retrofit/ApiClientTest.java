@@ -1,10 +1,14 @@
 package ac.restaurants.Retrofit;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import ac.restaurants.AppRun;
+import ac.restaurants.aldayaa.model.request.ReqSocialLogin;
 import ac.restaurants.aldayaa.utility.Constants;
 
+import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
@@ -38,5 +42,19 @@ public class ApiClientTest {
 
         ServiceGenerator.createService(ApiInterface.class).getNotifications(1, "robolectric-device", Constants.AX_API_key, Constants.APP_ID, Constants.PLATFORM_ID).execute();
         assertTrue(received("all_notification/page/?&page=1").endsWith("-> 200 (Basic, null)"));
+    }
+
+    /** Every shop path names its store by language, and with no credentials a service still comes. */
+    @Test
+    public void eachShopPathCarriesItsLanguageAndNoCredentialsStillGiveAService() throws Exception {
+        ApiInterface api = ApiClient.createService(ApiInterface.class, "token-1");
+        assertEquals("/demo_storear/rest/demo_storear/V1/integration/customer/social_token",
+                api.LoginSocial("ar", Constants.APP_JSON, new ReqSocialLogin()).request().url().encodedPath());
+        assertEquals("/demo_storeen/rest/demo_storeen/V1/products", api.GetProductFromSearc("en", "name", "like", "%sushi%").request().url().encodedPath());
+        assertEquals("/demo_storeen/rest/demo_storeen/V1/ac/oneshotnew", api.callget_oneshotapi("18/12/2026").request().url().encodedPath());
+
+        Method withCredentials = ServiceGenerator.class.getDeclaredMethod("createService", Class.class, String.class, String.class);
+        withCredentials.setAccessible(true);
+        assertNotNull(withCredentials.invoke(null, ApiInterface.class, "", ""));
     }
 }

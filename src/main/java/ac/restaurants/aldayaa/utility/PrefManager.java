@@ -27,15 +27,29 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
+import android.os.Build;
 import android.preference.PreferenceManager;
+import android.security.keystore.KeyGenParameterSpec;
+import android.security.keystore.KeyProperties;
+import android.util.Base64;
 import android.util.Log;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import java.io.IOException;
 import java.lang.reflect.Type;
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
+import java.security.KeyStoreException;
 import java.util.ArrayList;
 import java.util.Locale;
+
+import javax.crypto.Cipher;
+import javax.crypto.KeyGenerator;
+import javax.crypto.SecretKey;
+import javax.crypto.spec.GCMParameterSpec;
 
 /**
  * Thin wrapper over the default SharedPreferences. Every accessor looks the file up again from the
@@ -54,6 +68,59 @@ public class PrefManager {
     private SharedPreferences.Editor editor;
 
     private String mToken;
+
+    private static final String SECRET_KEY_ALIAS = "prefs_secret";
+
+    /**
+     * Passwords are kept encrypted with AES-GCM under a key that the device's Android keystore holds
+     * and never hands out, so the stored text (and a backup of it) reveals nothing. Without that
+     * key nothing is stored: a null value removes the entry.
+     */
+    private static String seal(String value) {
+        if (value == null) return null;
+        try {
+            Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+            cipher.init(Cipher.ENCRYPT_MODE, secretKey());
+            byte[] sealed = cipher.doFinal(value.getBytes(StandardCharsets.UTF_8));
+            return Base64.encodeToString(cipher.getIV(), Base64.NO_WRAP) + ":" + Base64.encodeToString(sealed, Base64.NO_WRAP);
+        } catch (GeneralSecurityException e) {
+            Log.e("PrefManager", "no keystore key, nothing stored", e);
+            return null;
+        }
+    }
+
+    /**
+     * @return what seal stored, or fallback when nothing is stored or it can't be read with this
+     * device's key (for example after a restore on another device)
+     */
+    private static String unseal(String stored, String fallback) {
+        if (stored == null || !stored.contains(":")) return fallback;
+        try {
+            String[] parts = stored.split(":");
+            Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+            cipher.init(Cipher.DECRYPT_MODE, secretKey(), new GCMParameterSpec(128, Base64.decode(parts[0], Base64.NO_WRAP)));
+            return new String(cipher.doFinal(Base64.decode(parts[1], Base64.NO_WRAP)), StandardCharsets.UTF_8);
+        } catch (GeneralSecurityException | IllegalArgumentException e) {
+            return fallback;
+        }
+    }
+
+    private static SecretKey secretKey() throws GeneralSecurityException {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) throw new KeyStoreException("no keystore keys before Android 6");
+        KeyStore store = KeyStore.getInstance("AndroidKeyStore");
+        try {
+            store.load(null);
+        } catch (IOException e) {
+            throw new KeyStoreException(e);
+        }
+        if (store.containsAlias(SECRET_KEY_ALIAS)) return (SecretKey) store.getKey(SECRET_KEY_ALIAS, null);
+        KeyGenerator generator = KeyGenerator.getInstance(KeyProperties.KEY_ALGORITHM_AES, "AndroidKeyStore");
+        generator.init(new KeyGenParameterSpec.Builder(SECRET_KEY_ALIAS, KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT)
+                .setBlockModes(KeyProperties.BLOCK_MODE_GCM)
+                .setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_NONE)
+                .build());
+        return generator.generateKey();
+    }
 
     /**
      * Returns null until setUser has stored something, because Gson yields null for a missing
@@ -155,7 +222,7 @@ public class PrefManager {
         editor = prefs.edit();
         Gson gson = new Gson();
         String json = gson.toJson(value);
-        editor.putString(Constants.LOGIN_USERNAME_PASSWORD, json);
+        editor.putString(Constants.LOGIN_USERNAME_PASSWORD, seal(json));
         editor.apply();
     }
 
@@ -175,7 +242,7 @@ public class PrefManager {
         ReqCustomerToken tmp = new ReqCustomerToken();
         tmp.setCustomer("");
         tmp.setPassword("");
-        String json = prefs.getString(Constants.LOGIN_USERNAME_PASSWORD, null);
+        String json = unseal(prefs.getString(Constants.LOGIN_USERNAME_PASSWORD, null), null);
         Type type = new TypeToken<ReqCustomerToken>() {
         }.getType();
         // Falls back to an empty customer and password when nothing is stored, so callers always
@@ -1143,7 +1210,7 @@ public class PrefManager {
         if (mContext == null) return null;
         prefs = PreferenceManager.getDefaultSharedPreferences(mContext);
 
-        String value = prefs.getString("setpassword", "");
+        String value = unseal(prefs.getString("setpassword", null), "");
 
         return value;
     }
@@ -1152,7 +1219,7 @@ public class PrefManager {
         if (mContext == null) return;
         prefs = PreferenceManager.getDefaultSharedPreferences(mContext);
         editor = prefs.edit();
-        editor.putString("setpassword", value);
+        editor.putString("setpassword", seal(value));
         editor.apply();
 
     }

@@ -433,6 +433,7 @@ public class Utility {
     /**
      * Parses with the root locale but formats with the device default locale, then lowercases
      * AM/PM. For example, "14:30" with "HH:mm" to "hh:mm a" gives "02:30 pm" on an English device.
+     * Input that doesn't match the input format comes back unchanged.
      */
     public static String changeDateFormat(String _DateInput, String _InputFormat, String _OutputFormat) {
         DateFormat inFormat = new SimpleDateFormat(_InputFormat, new Locale(""));
@@ -443,6 +444,7 @@ public class Utility {
 
         } catch (ParseException e) {
             e.printStackTrace();
+            return _DateInput;
         }
         return outFormat.format(date).replace("PM", "pm").replace("AM", "am");
     }
@@ -620,10 +622,10 @@ public class Utility {
             try {
                 // Handler() binds to the calling thread's Looper, so this must run on a thread
                 // that has one, normally the main thread. The image starts loading at once, and
-                // the dialog appears 3000 ms later.
+                // the dialog appears 3000 ms later, unless the activity has finished by then.
                 final Handler handler = new Handler();
                 handler.postDelayed(() -> {
-                    if (!dialog.isShowing())
+                    if (!context.isFinishing() && !context.isDestroyed() && !dialog.isShowing())
                         dialog.show();
                 }, 3000);
             } catch (Exception e) {

@@ -8,11 +8,13 @@ import static org.junit.Assert.assertTrue;
 import ac.restaurants.AppRun;
 import ac.restaurants.aldayaa.model.CurrencyResponse;
 import ac.restaurants.aldayaa.model.ExchangeRate;
+import ac.restaurants.aldayaa.model.request.ReqCustomerToken;
 import ac.restaurants.aldayaa.model.response.ProfileInfo;
 import ac.restaurants.aldayaa.model.request.ReqAddress;
 
 import android.app.Activity;
 import android.content.Context;
+import android.preference.PreferenceManager;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -54,6 +56,13 @@ public class UtilityTest {
         profile.setAddresses(new ArrayList<>(Arrays.asList(address)));
         prefs.setProfileInfo(context, profile);
         assertEquals("Amman", prefs.getProfileInfo(context).getAddresses().get(0).getCity());
+
+        ReqCustomerToken credentials = new ReqCustomerToken();
+        credentials.setCustomer(AppRun.PHONE);
+        credentials.setPassword(AppRun.PASSWORD);
+        prefs.setUsernameAndPasswordLOGIN(context, credentials);
+        assertEquals(AppRun.PASSWORD, prefs.getUsernameAndPasswordLOGIN(context).getPassword());
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(context).getAll().toString().contains(AppRun.PASSWORD));
     }
 
     @Test

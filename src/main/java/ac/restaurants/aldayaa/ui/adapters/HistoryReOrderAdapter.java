@@ -20,6 +20,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * Adapter class to provide views for the Recyclerview
@@ -30,16 +31,18 @@ public class HistoryReOrderAdapter extends RecyclerView.Adapter<HistoryReOrderAd
     AppCompatActivity mActivity;
     private ArrayList<BillingHistory> orderList;
     /**
-     * Items of every order, flattened in order sequence. It is built once here, so later changes
-     * to orderList do not reach it.
+     * Items of every order, flattened in order sequence, one row each, beside the order each came
+     * from. Both are built once here, so later changes to orderList do not reach them.
      */
     private ArrayList<BillingHistoryItem> orderListItem = new ArrayList<>();
+    private ArrayList<BillingHistory> itemOrder = new ArrayList<>();
 
     public HistoryReOrderAdapter(AppCompatActivity mActivity, ArrayList<BillingHistory> orderList) {
         this.orderList = orderList;
         this.mActivity = mActivity;
         for (int i = 0; i < this.orderList.size(); i++) {
             orderListItem.addAll(this.orderList.get(i).getItems());
+            itemOrder.addAll(Collections.nCopies(this.orderList.get(i).getItems().size(), this.orderList.get(i)));
         }
     }
 
@@ -54,14 +57,13 @@ public class HistoryReOrderAdapter extends RecyclerView.Adapter<HistoryReOrderAd
 
     @Override
     public void onBindViewHolder(@NonNull PromotionsViewHolder holder, int position) {
-        // Row count follows orderList, while name and total come from the flattened item list. The
-        // same position indexes both lists.
+        // One row an item: its name and total, and the date of its own order.
         holder.name.setText(orderListItem.get(position).getName());
         holder.total.setText(MyHelper.PriceFormatter(String.valueOf(orderListItem.get(position).getBaseRowTotal()), mActivity));
         // Keeps the text before the first space, i.e. the date part of "yyyy-MM-dd HH:mm:ss".
         // Without a space, the recycled date text stays unchanged.
-        if (orderList.get(position).getUpdatedAt().contains(" ")) {
-            String[] temp = orderList.get(position).getUpdatedAt().split(" ");
+        if (itemOrder.get(position).getUpdatedAt().contains(" ")) {
+            String[] temp = itemOrder.get(position).getUpdatedAt().split(" ");
             holder.date.setText(temp[0]);
         }
         holder.view_btn.setOnClickListener(view -> {
@@ -78,7 +80,7 @@ public class HistoryReOrderAdapter extends RecyclerView.Adapter<HistoryReOrderAd
 
     @Override
     public int getItemCount() {
-        return orderList.size();
+        return orderListItem.size();
     }
 
     @Override

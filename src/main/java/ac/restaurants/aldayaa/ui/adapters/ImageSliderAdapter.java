@@ -76,8 +76,7 @@ public class ImageSliderAdapter extends PagerAdapter implements Player.EventList
 
     /**
      * The player is released before the cache because its data source reads through that cache.
-     * Nulling the player lets the next initialisation build a new one. Cache errors are only
-     * logged.
+     * Nulling both lets the next initialisation build new ones. Cache errors are only logged.
      */
     private void clearCacheAndReleasePlayer() {
         if (player != null) {
@@ -93,6 +92,7 @@ public class ImageSliderAdapter extends PagerAdapter implements Player.EventList
             } catch (Exception e) {
                 Log.e("ERROR", " exception e" + e.getMessage());
             }
+            cache = null;
         }
     }
 
@@ -153,9 +153,10 @@ public class ImageSliderAdapter extends PagerAdapter implements Player.EventList
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         container.removeView((View) object);
-        // There is one player per adapter, so removing any page releases it and the cache, even if
-        // another page is showing.
-        clearCacheAndReleasePlayer();
+        // There is one player per adapter: it and its cache go only with the page that shows it.
+        if (((PlayerView) ((View) object).findViewById(R.id.playerView)).getPlayer() == player) {
+            clearCacheAndReleasePlayer();
+        }
     }
 
     /**
@@ -172,10 +173,13 @@ public class ImageSliderAdapter extends PagerAdapter implements Player.EventList
     }
 
     /**
-     * Each call builds a new player and overwrites the field. Folder, evictor and cache are
-     * created once and reused.
+     * Each call builds a new player, after releasing the one of an earlier page. Folder, evictor
+     * and cache are created once and reused.
      */
     public void initializePlayerWithCaching(String videoUrl, PlayerView playerView, int position, ArrayList<ImagesSlider> mResources) {
+        if (player != null) {
+            player.release();
+        }
         player = ExoPlayerFactory.newSimpleInstance(new DefaultRenderersFactory(mContext.getApplicationContext()),
                 new DefaultTrackSelector(), new DefaultLoadControl());
         playerView.setPlayer(player);
@@ -200,6 +204,8 @@ public class ImageSliderAdapter extends PagerAdapter implements Player.EventList
             player.prepare(extractorMediaSource);
         } catch (Exception e) {
             Log.e("ERROR", " exception e" + e.getMessage());
+            // Without its cache (another one may hold the folder) the video plays from the network.
+            if (cache == null) player.prepare(new ExtractorMediaSource.Factory(new DefaultHttpDataSourceFactory("ExoplayerDemo")).createMediaSource(Uri.parse(videoUrl)));
         }
 
         // Runs even when the setup above failed and was only logged.

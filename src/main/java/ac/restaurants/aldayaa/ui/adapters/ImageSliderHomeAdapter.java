@@ -82,8 +82,7 @@ public class ImageSliderHomeAdapter extends RecyclerView.Adapter<ImageSliderHome
     private HomeFragment homeFragment;
     private List<SliderDetail> mResources;
     /**
-     * Holds the position bound most recently, not the position that was clicked. The private
-     * onClick reads link type and category from it.
+     * Holds the position bound most recently, not the position that was clicked.
      */
     private static int pos;
     private SimpleCache cache;
@@ -119,6 +118,8 @@ public class ImageSliderHomeAdapter extends RecyclerView.Adapter<ImageSliderHome
             } catch (Exception e) {
                 Log.e("ERROR", " exception e" + e.getMessage());
             }
+            // A released cache can't be used again; the next player makes a new one.
+            cache = null;
         }
     }
 
@@ -136,8 +137,8 @@ public class ImageSliderHomeAdapter extends RecyclerView.Adapter<ImageSliderHome
         // Re-arms the click gate each time a row is bound.
         processClicknew=true;
         pos = position;
-        // Only rows whose isActive is "1" get a click listener and an image load. Other rows are
-        // left as they are.
+        // Only rows whose isActive is "1" get a click listener and an image load. Other rows lose
+        // the image and the tap of the row that their recycled holder showed before.
         if(mResources.get(position).getIsActive().equalsIgnoreCase("1")){
             holder.listItemShoppingImageThumb.setOnClickListener(new View.OnClickListener() {
 
@@ -206,7 +207,7 @@ public class ImageSliderHomeAdapter extends RecyclerView.Adapter<ImageSliderHome
                             }
                             // Falls back to one level of children. The break leaves only the inner
                             // loop, so the outer loop goes on through the later parents.
-                            if (!categoryIDExist) {
+                            if (!categoryIDExist && categoryList != null) {
                                 for (int j = 0; j < categoryList.size(); j++) {
                                     if (categoryList.get(j).getChildren_data() != null && categoryList.get(j).getChildren_data().size() > 0) {
                                         for (int i = 0; i < categoryList.get(j).getChildren_data().size(); i++) {
@@ -239,6 +240,10 @@ public class ImageSliderHomeAdapter extends RecyclerView.Adapter<ImageSliderHome
                     .apply(new RequestOptions())
                     .into(holder.listItemShoppingImageThumb);
 
+        } else {
+            Glide.with(myApp).clear(holder.listItemShoppingImageThumb);
+            holder.listItemShoppingImageThumb.setImageDrawable(null);
+            holder.listItemShoppingImageThumb.setOnClickListener(null);
         }
     }
 
@@ -252,13 +257,13 @@ public class ImageSliderHomeAdapter extends RecyclerView.Adapter<ImageSliderHome
 
 
     /**
-     * Click path for the video player. Link type and category data come from pos, the last bound
-     * row, while product details come from the holder's adapter position. Unlike the bound
-     * listener, this path does not clear processClicknew. It also opens non-configurable products
-     * only when their visibility is not "1".
+     * Click path for the video player. Link type, category data and product details all come from
+     * the tapped holder's adapter position. Unlike the bound listener, this path does not clear
+     * processClicknew. It also opens non-configurable products only when their visibility is not
+     * "1".
      */
     private void onClick(final ViewHolder holder) {
-        if (mResources != null && !mResources.isEmpty() && holder.getAdapterPosition() >= 0 && mResources.get(holder.getAdapterPosition()).getProductDetails() != null && !mResources.get(holder.getAdapterPosition()).getProductDetails().isEmpty() && mResources.get(pos).getLinkType().equalsIgnoreCase("1") && mResources.get(holder.getAdapterPosition()).getProductDetails() != null) {
+        if (mResources != null && !mResources.isEmpty() && holder.getAdapterPosition() >= 0 && mResources.get(holder.getAdapterPosition()).getProductDetails() != null && !mResources.get(holder.getAdapterPosition()).getProductDetails().isEmpty() && mResources.get(holder.getAdapterPosition()).getLinkType().equalsIgnoreCase("1") && mResources.get(holder.getAdapterPosition()).getProductDetails() != null) {
             Bundle bundle = new Bundle();
             bundle.putSerializable("product_details", mResources.get(holder.getAdapterPosition()).getProductDetails().get(0));
             if (((MainActivity) (appCompatActivity)).getCurrentTopFragment() != null && !((MainActivity) (appCompatActivity)).getCurrentTopFragment().equalsIgnoreCase("product_details_fragment")&&!isvisible2) {
@@ -273,15 +278,15 @@ public class ImageSliderHomeAdapter extends RecyclerView.Adapter<ImageSliderHome
                     }
                 }
             }
-        } else if (((MainActivity) (appCompatActivity)).getCurrentTopFragment() != null && !((MainActivity) (appCompatActivity)).getCurrentTopFragment().equalsIgnoreCase("sub_category_fragment") && mResources.get(pos).getLinkType().equalsIgnoreCase("2")) {
+        } else if (((MainActivity) (appCompatActivity)).getCurrentTopFragment() != null && !((MainActivity) (appCompatActivity)).getCurrentTopFragment().equalsIgnoreCase("sub_category_fragment") && mResources.get(holder.getAdapterPosition()).getLinkType().equalsIgnoreCase("2")) {
             // For link type "2" this takes the title, image and category id straight from the
             // slider item, with no category lookup.
             MainActivity.getList(appCompatActivity, myApp.getUserToken());
             Bundle bundle = new Bundle();
-            bundle.putSerializable("SliderPos", mResources.get(pos).getCategoryId());
-            bundle.putString("Subcategory_thumb_url", mResources.get(pos).getImageUrl());
-            bundle.putString("Subcategory_title", mResources.get(pos).getTitle());
-            bundle.putString("SUBCATEGORY_DESC", mResources.get(pos).getCategory_description());
+            bundle.putSerializable("SliderPos", mResources.get(holder.getAdapterPosition()).getCategoryId());
+            bundle.putString("Subcategory_thumb_url", mResources.get(holder.getAdapterPosition()).getImageUrl());
+            bundle.putString("Subcategory_title", mResources.get(holder.getAdapterPosition()).getTitle());
+            bundle.putString("SUBCATEGORY_DESC", mResources.get(holder.getAdapterPosition()).getCategory_description());
             new FragmentHelper().fragmentAdderWithBundle(appCompatActivity, new SubCategoryFragment(), bundle, "sub_category_fragment");
         }
     }
@@ -394,10 +399,11 @@ public class ImageSliderHomeAdapter extends RecyclerView.Adapter<ImageSliderHome
     }
 
     /**
-     * Creates a new player on every call. The cache objects are created once per adapter and then
-     * reused.
+     * Creates a new player on every call, after releasing the one before. The cache objects are
+     * created once per adapter and then reused.
      */
     public void initializePlayerWithCaching(String url, PlayerView mVideoFullScreenPlayer) {
+        releasePlayer();
 
         player = ExoPlayerFactory.newSimpleInstance(new DefaultRenderersFactory(mContext.getApplicationContext()), new DefaultTrackSelector(), new DefaultLoadControl());
         mVideoFullScreenPlayer.setPlayer(player);// Set everything for player
@@ -420,6 +426,8 @@ public class ImageSliderHomeAdapter extends RecyclerView.Adapter<ImageSliderHome
 
         } catch (Exception e) {
             Log.e("ERROR", " exception e" + e.getMessage());
+            // Without its cache (another one may hold the folder) the video plays from the network.
+            if (cache == null) player.prepare(new ExtractorMediaSource.Factory(new DefaultHttpDataSourceFactory("ExoplayerDemo")).createMediaSource(Uri.parse(url)));
         }
         // Each new player gets this adapter as its listener, so STATE_ENDED reaches
         // onPlayerStateChanged.

@@ -133,23 +133,27 @@ public class ChangePasswordFragment extends Fragment implements View.OnClickList
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 Utility.cancelProgress();
-                if (response.code() == 401) {
+                // A screen already left shows nothing; a changed password is still stored.
+                if (response.code() == 401 && isAdded()) {
                     DialogWarning dialogWarning = new DialogWarning((AppCompatActivity) getActivity(), getString(R.string.lbl_error_password_invalid), 6);
                     dialogWarning.show();
-                } else if (response.code() == 400) {
+                } else if (response.code() == 400 && isAdded()) {
                     DialogWarning dialogWarning = new DialogWarning((AppCompatActivity) getActivity(), getString(R.string.lbl_error_password_short_pass));
                     dialogWarning.show();
                 } else if (response.code() == 200) {
-                    new PrefManager().setpassword(getActivity(), newPassword);
+                    new PrefManager().setpassword(myApp, newPassword);
 
-                    DialogWarning dialogWarning = new DialogWarning((AppCompatActivity) getActivity(), getString(R.string.lbl_error_password_changed), 7001);
-                    dialogWarning.show();
+                    if (isAdded()) {
+                        DialogWarning dialogWarning = new DialogWarning((AppCompatActivity) getActivity(), getString(R.string.lbl_error_password_changed), 7001);
+                        dialogWarning.show();
+                    }
                 }
             }
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 Utility.cancelProgress();
+                if (!isAdded()) return;
                 new DialogWarning((AppCompatActivity) getActivity(), getString(R.string.general_error)).show();
                 Utility.alertDialog(getActivity(), t.getMessage(), false);
             }

@@ -118,7 +118,7 @@ public class CheckoutFragment extends Fragment implements View.OnClickListener, 
 
             @Override
             public void onFailure(Call<City> call, Throwable t) {
-                Log.d("city_list", t.getMessage());
+                Log.d("city_list", "" + t.getMessage());
             }
         });
     }
@@ -220,6 +220,15 @@ public class CheckoutFragment extends Fragment implements View.OnClickListener, 
         }
         mLocationTitle.setTextColor(Color.BLACK);
         mLocImage.setImageResource(R.mipmap.location_check_out_on);
+    }
+
+    /**
+     * The poll lives as long as the view it writes to; a view made again starts it again.
+     */
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacks(runnable);
+        super.onDestroyView();
     }
 
     @Override

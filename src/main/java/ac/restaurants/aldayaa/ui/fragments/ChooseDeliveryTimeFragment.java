@@ -138,7 +138,8 @@ public class ChooseDeliveryTimeFragment extends Fragment implements View.OnClick
             public void onResponse(Call<ArrayList<OpenHour>> call, retrofit2.Response<ArrayList<OpenHour>> response) {
                 Log.d("no i jp", "" + response.code());
                 ArrayList<OpenHour> listOfHours = response.body();
-                if (listOfHours != null) {
+                // Hours arriving after the screen closed, or none at all, fill nothing.
+                if (listOfHours != null && !listOfHours.isEmpty() && isAdded()) {
                     fillSpinnerTime(date, String.valueOf(inCaseStoreNOtOpenYet(listOfHours.get(0).getOpen())), listOfHours.get(0).getClose(), listOfHours.get(0).getOpen());
                 }
             }
@@ -146,7 +147,7 @@ public class ChooseDeliveryTimeFragment extends Fragment implements View.OnClick
             @Override
             public void onFailure(Call<ArrayList<OpenHour>> call, Throwable t) {
 
-                Log.d("no i jp", t.getMessage());
+                Log.d("no i jp", "" + t.getMessage());
             }
         });
     }

@@ -98,7 +98,8 @@ public class ChooseLocationFragment extends Fragment implements CallBackWithInte
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        handleMap();
+        // Only a granted permission goes back to the map, which would otherwise ask again.
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) handleMap();
     }
 
     @Nullable
@@ -127,6 +128,11 @@ public class ChooseLocationFragment extends Fragment implements CallBackWithInte
         if (gpsTracker == null) gpsTracker = new GPSTracker(getActivity());
         getAddress(gpsTracker.getLatitude(), gpsTracker.getLongitude());
         ReqAddress address = getReqAddress();
+        // No place found for the device, or no regions to match it with: there is no address.
+        if (address == null) {
+            new DialogWarning((AppCompatActivity) requireActivity(), getString(R.string.location_not_found)).show();
+            return;
+        }
         refreshPosition(address,true);
     }
 
@@ -155,13 +161,14 @@ public class ChooseLocationFragment extends Fragment implements CallBackWithInte
             @Override
             public void onResponse(@NonNull Call<ProfileInfo> call, @NonNull Response<ProfileInfo> response) {
                 Log.d("getCustomerId", "" + response.code());
+                // A screen already left shows nothing.
                 if (response.code() == 200) {
                     profileInfo = response.body();
 
-                    if (profileInfo != null) {
+                    if (profileInfo != null && isAdded()) {
                         setController(profileInfo);
                     }
-                } else {
+                } else if (isAdded()) {
                     try {
                         new DialogWarning((AppCompatActivity) getActivity(), Objects.requireNonNull(response.errorBody())
                                 .string()).show();
@@ -198,10 +205,10 @@ public class ChooseLocationFragment extends Fragment implements CallBackWithInte
             ReqAddress address = new ReqAddress();
             for (Available_region region : mCity.getAvailable_regions()) {
                 if (mMyCurLocation.getFeatureName() != null) {
-                    if (region.getName().contains(mMyCurLocation.getAddressLine(0))
+                    if (mMyCurLocation.getAddressLine(0).contains(region.getName())
                             || region.getName().equals(mMyCurLocation.getSubLocality())) {
                         address.setRegion_id(region.getId());
-                        address.setCity(mMyCurLocation.getAdminArea());
+                        address.setCity(mMyCurLocation.getAdminArea() != null ? mMyCurLocation.getAdminArea() : region.getName());
                         ArrayList<String> street = new ArrayList<>();
                         street.add(mMyCurLocation.getFeatureName());
                         address.setStreet(street);
@@ -328,6 +335,8 @@ public class ChooseLocationFragment extends Fragment implements CallBackWithInte
             mMyCurLocation = obj;
             Log.v("IGA", "Address" + add);
         } catch (Exception e) {
+            // A place that can't be found now is not the one found before.
+            mMyCurLocation = null;
             e.printStackTrace();
         }
     }
@@ -351,6 +360,7 @@ public class ChooseLocationFragment extends Fragment implements CallBackWithInte
         PendingResult<LocationSettingsResult> result = LocationServices.SettingsApi
                 .checkLocationSettings(googleApiClient, builder.build());
         result.setResultCallback(result1 -> {
+            googleApiClient.disconnect();
             final Status status = result1.getStatus();
             switch (status.getStatusCode()) {
                 case LocationSettingsStatusCodes.SUCCESS:
@@ -395,6 +405,8 @@ public class ChooseLocationFragment extends Fragment implements CallBackWithInte
                 break;
             case R.id.choose_loc_fragment_add_loc:
                Bundle bundle = new Bundle();
+                // Until the customer's addresses have loaded there is no list to add to.
+                if (profileInfo == null) break;
                 bundle.putSerializable("PROFILE_INFO",profileInfo.getAddresses());
                 if (getActivity()!=null && !((MainActivity) getActivity()).getCurrentTopFragment().equalsIgnoreCase("add_address_fragment")) {
                     new FragmentHelper().fragmentReplacerWithBundle(

@@ -58,7 +58,9 @@ public class CurrencyFragment extends Dialog implements
         switch (v.getId()) {
             case R.id.txtOK:
                 PrefManager prefManager = new PrefManager();
-                prefManager.setCurrencyExchangeRate(activity, (ExchangeRate) currencyResponses.getExchangeRates().get(spinnerCurrency.getSelectedItemPosition()));
+                // With no currency list loaded (offline, or the request failed) OK only closes.
+                if (currencyResponses.getExchangeRates() != null && spinnerCurrency.getSelectedItemPosition() >= 0)
+                    prefManager.setCurrencyExchangeRate(activity, (ExchangeRate) currencyResponses.getExchangeRates().get(spinnerCurrency.getSelectedItemPosition()));
                 dismiss();
                 break;
             default:
@@ -75,14 +77,12 @@ public class CurrencyFragment extends Dialog implements
         setCanceledOnTouchOutside(false);
         setCancelable(false);
         initView();
-        if (Utility.isNetworkAvailable(activity)) {
-            if (new PrefManager().getCurrency(activity) != null) {
-                currencyResponses = new PrefManager().getCurrency(activity);
-                currencyAdapter = new CurrencyAdapter(activity, currencyResponses);
-                spinnerCurrency.setAdapter(currencyAdapter);
-            } else {
-                callget_oneshotapi();
-            }
+        if (new PrefManager().getCurrency(activity) != null) {
+            currencyResponses = new PrefManager().getCurrency(activity);
+            currencyAdapter = new CurrencyAdapter(activity, currencyResponses);
+            spinnerCurrency.setAdapter(currencyAdapter);
+        } else if (Utility.isNetworkAvailable(activity)) {
+            callget_oneshotapi();
         } else {
             Utility.nointernetAlertDialog(activity, activity.getString(R.string.no_internet), false, () -> {
             });

@@ -62,14 +62,14 @@ public class CyberSourceWebViewActivity extends Activity {
         }
 
         /***
-         * SSL error while loading the page: let the user decide whether to continue.
+         * SSL error while loading the page: the page is not loaded, and the user is told why.
          */
         @Override
         public  void onReceivedSslError(WebView view, final SslErrorHandler handler, SslError error) {
             Utility.alertDialogwithTwoButton(CyberSourceWebViewActivity.this, getResources().getString(R.string.lbl_popup_ssl), getResources().getString(R.string.ok), getResources().getString(R.string.lbl_cancel), true, new AlertDialogCallbackTwoButton() {
                 @Override
                 public void okClick() {
-                    handler.proceed();
+                    handler.cancel();
                 }
 
                 @Override

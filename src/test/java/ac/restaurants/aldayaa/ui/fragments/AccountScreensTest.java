@@ -18,7 +18,11 @@ import ac.restaurants.aldayaa.utility.MyHelper;
 import ac.restaurants.aldayaa.utility.PrefManager;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -86,14 +90,35 @@ public class AccountScreensTest {
         assertEquals(main.getString(R.string.lbl_error_password_short_pass), changePassword(AppRun.PASSWORD, AppRun.PASSWORD, AppRun.PASSWORD));
         assertEquals(main.getString(R.string.lbl_error_password_changed), changePassword(AppRun.PASSWORD, "abcdef1", "abcdef1"));
         assertEquals("abcdef1", new PrefManager().getpassword(main));
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(main).getAll().toString().contains("abcdef1"));
 
         ShadowDialog.getLatestDialog().findViewById(R.id.btnok).performClick();
         AppRun.idle();
+        assertTrue(AppRun.top(main) instanceof HomeFragment);
+
+        // Leaving before the shop answers: the new password is still stored, and nothing shows.
+        drawer(R.id.nav_change_password);
+        type(R.id.change_pass_fragment_cur_pass, "abcdef1");
+        type(R.id.change_pass_fragment_new_pass, "ghijkl2");
+        type(R.id.change_pass_fragment_renew_pass, "ghijkl2");
+        AppRun.top(main).getView().findViewById(R.id.change_pass_fragment_save).performClick();
+        main.onBackPressed();
+        AppRun.waitFor(() -> "ghijkl2".equals(new PrefManager().getpassword(main)));
         assertTrue(AppRun.top(main) instanceof HomeFragment);
     }
 
     @Test
     public void theChosenCurrencyPricesWhatTheAppShows() throws Exception {
+        // Offline with no currencies stored, OK only closes the list.
+        ConnectivityManager network = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        drawer(R.id.nav_currency);
+        Dialog offline = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof CurrencyFragment).findFirst().get();
+        offline.findViewById(R.id.txtOK).performClick();
+        assertFalse(offline.isShowing());
+        shadowOf(network).setActiveNetworkInfo(online);
+
         drawer(R.id.nav_currency);
         Dialog currency = ShadowDialog.getLatestDialog();
         Spinner spinner = currency.findViewById(R.id.spinnerCurrency);
@@ -138,13 +163,28 @@ public class AccountScreensTest {
         RecyclerView list = main.findViewById(R.id.inbox_notification_recycler_view);
         AppRun.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 20);
         list.scrollBy(0, 100000);
+        list.scrollBy(0, -50);
+        list.scrollBy(0, 50);
         AppRun.waitFor(() -> list.getAdapter().getItemCount() == 25);
+        AppRun.settle();
+        assertEquals(25, list.getAdapter().getItemCount());
     }
 
     @Test
     public void anUnknownDeviceGetsTheNoNotificationWarning() throws Exception {
         Settings.Secure.putString(main.getContentResolver(), Settings.Secure.ANDROID_ID, "unknown-device");
         assertEquals(main.getString(R.string.no_notification), dialogAfter(() -> drawer(R.id.nav_notifications)));
+        main.onBackPressed();
+        AppRun.idle();
+
+        // An inbox left before the service answers shows nothing.
+        Dialog before = ShadowDialog.getLatestDialog();
+        main.findViewById(R.id.nav_notifications).performClick();
+        main.getSupportFragmentManager().executePendingTransactions();
+        main.onBackPressed();
+        AppRun.waitFor(() -> log().split("unknown-device", -1).length == 3);
+        AppRun.settle();
+        assertEquals(before, ShadowDialog.getLatestDialog());
     }
 
     @Test

@@ -1,6 +1,8 @@
 package ac.restaurants.aldayaa.ui.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,7 +24,11 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.http.SslError;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
+import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -32,6 +38,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.file.Files;
@@ -56,6 +63,8 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+
+import com.google.gson.JsonArray;
 
 import stubs.StubServer;
 
@@ -109,6 +118,27 @@ public class CheckoutTest {
         return message;
     }
 
+    private static String log() {
+        try {
+            return Files.readString(Paths.get("target/stub-server.log"));
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Runs the main looper a task at a time until the stand-in has answered one more request for
+     * path, and leaves its answer for later, as when a user moves on before it comes.
+     */
+    private static void untilAnswered(String path) throws InterruptedException {
+        int before = log().split(path, -1).length;
+        for (int i = 0; i < 2000 && log().split(path, -1).length == before; i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+            Thread.sleep(5);
+        }
+        assertTrue(log().split(path, -1).length > before);
+    }
+
     private Spinner timeSlots(int dateIndex) throws InterruptedException {
         tap(R.id.check_out_add_time);
         assertTrue(AppRun.top(main) instanceof ChooseDeliveryTimeFragment);
@@ -143,6 +173,21 @@ public class CheckoutTest {
                 throw new AssertionError(e);
             }
         }));
+
+        // Hours that come after the screen is left, or a shop with none, fill nothing.
+        main.onBackPressed();
+        AppRun.idle();
+        screen().findViewById(R.id.check_out_add_time).performClick();
+        main.getSupportFragmentManager().executePendingTransactions();
+        untilAnswered("opining_hours");
+        main.onBackPressed();
+        AppRun.settle();
+        assertTrue(AppRun.top(main) instanceof CheckoutFragment);
+        StubServer.setOpeningHours(new JsonArray());
+        tap(R.id.check_out_add_time);
+        untilAnswered("opining_hours");
+        AppRun.settle();
+        assertNull(((Spinner) screen().findViewById(R.id.fragment_delivery_time_spinner)).getAdapter());
     }
 
     private void checkout() throws InterruptedException {
@@ -192,6 +237,15 @@ public class CheckoutTest {
         assertEquals("Total: 17.50 JOD", text(R.id.fragment_checkout_last_total_amount));
     }
 
+    /** Whether the checkout screen still polls the price for its view. */
+    private static boolean polling(CheckoutFragment checkout) throws ReflectiveOperationException {
+        Field handler = CheckoutFragment.class.getDeclaredField("handler");
+        Field poll = CheckoutFragment.class.getDeclaredField("runnable");
+        handler.setAccessible(true);
+        poll.setAccessible(true);
+        return ((Handler) handler.get(checkout)).hasCallbacks((Runnable) poll.get(checkout));
+    }
+
     /**
      * The device's geocoder, which knows the one place where the device is.
      */
@@ -209,6 +263,25 @@ public class CheckoutTest {
     @Config(shadows = DeviceGeocoder.class)
     public void theLocationComesFromTheDeviceOrANewAddress() throws Exception {
         checkout();
+        CheckoutFragment checkout = (CheckoutFragment) AppRun.top(main);
+        AppRun.waitFor(() -> log().contains("/directory/countries/JO -> 200"));
+        AppRun.settle();
+        // Adding an address before the customer's have loaded does nothing, and leaving then is fine.
+        screen().findViewById(R.id.check_out_add_location).performClick();
+        main.getSupportFragmentManager().executePendingTransactions();
+        screen().findViewById(R.id.choose_loc_fragment_add_loc).performClick();
+        assertTrue(AppRun.top(main) instanceof ChooseLocationFragment);
+        main.onBackPressed();
+        AppRun.settle();
+        assertTrue(AppRun.top(main) instanceof CheckoutFragment);
+        // Without the location permission the device's place is unknown.
+        tap(R.id.check_out_add_location);
+        DeviceGeocoder.place = null;
+        ((CheckBox) screen().findViewById(R.id.choose_location_share_cur_loc)).setChecked(true);
+        assertEquals(main.getString(R.string.location_not_found), warningAfter(() -> tap(R.id.choose_loc_fragment_add_new_loc)));
+        main.onBackPressed();
+        AppRun.idle();
+
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(31.95);
@@ -220,14 +293,6 @@ public class CheckoutTest {
         address.setAdminArea("Amman Governorate");
         address.setAddressLine(0, "Rainbow Street, Amman");
         DeviceGeocoder.place = address;
-        AppRun.waitFor(() -> {
-            try {
-                return Files.readString(Paths.get("target/stub-server.log")).contains("/directory/countries/JO -> 200");
-            } catch (IOException e) {
-                throw new AssertionError(e);
-            }
-        });
-        AppRun.settle();
 
         tap(R.id.check_out_add_location);
         RecyclerView addresses = screen().findViewById(R.id.choose_location_rv);
@@ -237,11 +302,19 @@ public class CheckoutTest {
         AppRun.waitFor(() -> ((MyApplication) main.getApplication()).getAddressAndPrices() != null);
         assertEquals("Location: Amman Governorate Rainbow Street", CheckoutFragment.mLocationTitle.getText().toString());
         assertEquals("17.5", new PrefManager().getGrandPrice(main));
+        // A place without an area takes the name of the region it matched.
+        address.setAdminArea(null);
+        tap(R.id.choose_loc_fragment_add_new_loc);
+        AppRun.settle();
+        assertTrue(CheckoutFragment.mLocationTitle.getText().toString().startsWith("Location: Amman Rainbow Street"));
 
         RecyclerView saved = screen().findViewById(R.id.choose_location_rv);
         AppRun.waitFor(() -> saved.getAdapter() != null);
         tap(R.id.choose_loc_fragment_add_loc);
         assertTrue(AppRun.top(main) instanceof AddAddressFragment);
+        // The new address screen takes the place of checkout's view, whose poll then stops.
+        assertTrue(checkout.getActivity() != null && checkout.getView() == null);
+        assertFalse(polling(checkout));
         Spinner areas = screen().findViewById(R.id.fragment_add_address_area);
         AppRun.waitFor(() -> areas.getAdapter() != null && areas.getAdapter().getCount() == 3);
         areas.setSelection(2);
@@ -287,6 +360,21 @@ public class CheckoutTest {
         ActivityController<CyberSourceWebViewActivity> payment = Robolectric.buildActivity(CyberSourceWebViewActivity.class, started.intent).setup();
         WebView web = payment.get().findViewById(R.id.webView1);
         String page = shadowOf(web).getLastLoadedUrl();
+        // A page whose certificate fails is not loaded, whatever the user taps.
+        boolean[] proceeded = {false};
+        shadowOf(web).getWebViewClient().onReceivedSslError(web, new SslErrorHandler() {
+            @Override
+            public void proceed() {
+                proceeded[0] = true;
+            }
+
+            @Override
+            public void cancel() {
+            }
+        }, new SslError(SslError.SSL_UNTRUSTED, (android.net.http.SslCertificate) null, page));
+        assertEquals(payment.get().getString(R.string.lbl_popup_ssl), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_warning)).getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnok).performClick();
+        assertFalse(proceeded[0]);
         HttpURLConnection connection = (HttpURLConnection) new URL(page).openConnection();
         connection.setInstanceFollowRedirects(false);
         String next = connection.getHeaderField("Location");

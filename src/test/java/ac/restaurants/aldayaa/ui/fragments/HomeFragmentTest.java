@@ -1,6 +1,7 @@
 package ac.restaurants.aldayaa.ui.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import ac.restaurants.AppRun;
@@ -12,6 +13,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -118,12 +120,26 @@ public class HomeFragmentTest {
         ViewPager pager = main.findViewById(R.id.home_pager);
         AppRun.waitFor(() -> pager.getAdapter() != null && pager.getChildCount() == 2);
         int playing = 0;
+        PlayerView video = null;
         for (int i = 0; i < pager.getChildCount(); i++) {
             PlayerView player = pager.getChildAt(i).findViewById(R.id.playerView);
             if (player.getPlayer() != null) {
                 playing++;
+                video = player;
             }
         }
         assertEquals(1, playing);
+
+        // On to the third slide: the first page goes, the video page beside it keeps playing.
+        boolean[] stopped = {false};
+        video.getPlayer().addListener(new Player.EventListener() {
+            @Override
+            public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+                stopped[0] |= playbackState == Player.STATE_IDLE;
+            }
+        });
+        pager.setCurrentItem(2, false);
+        AppRun.idle();
+        assertFalse(stopped[0]);
     }
 }

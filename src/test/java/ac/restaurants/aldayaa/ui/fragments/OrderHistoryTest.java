@@ -99,5 +99,11 @@ public class OrderHistoryTest {
         row(1).performClick();
         AppRun.idle();
         assertTrue(AppRun.top(main) instanceof PastOrderDetailFragment);
+        // An order of two items lists both, each once.
+        RecyclerView items = AppRun.top(main).getView().findViewById(R.id.past_order_reorder);
+        AppRun.waitFor(() -> items.findViewHolderForAdapterPosition(1) != null);
+        assertEquals(2, items.getAdapter().getItemCount());
+        assertEquals("Tuna nigiri", text(items.findViewHolderForAdapterPosition(0).itemView, R.id.list_item_history_name));
+        assertEquals("Salmon maki", text(items.findViewHolderForAdapterPosition(1).itemView, R.id.list_item_history_name));
     }
 }

@@ -51,6 +51,10 @@ public class InboxNotificationFragment extends Fragment {
      * goes up by one after each paged response.
      */
     int page = 1;
+    /**
+     * True while a next-page request is on its way, so that scrolling asks for each page once.
+     */
+    boolean loadingPage;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -82,6 +86,8 @@ public class InboxNotificationFragment extends Fragment {
         call.enqueue(new Callback<ArrayList<Notifications>>() {
             @Override
             public void onResponse(Call<ArrayList<Notifications>> call, Response<ArrayList<Notifications>> response) {
+                // An inbox already left shows nothing.
+                if (!isAdded()) return;
                 // Set before the status check, so scroll loads start from page 2 even when this
                 // response was not a success.
                 page = 2;
@@ -102,6 +108,7 @@ public class InboxNotificationFragment extends Fragment {
 
             @Override
             public void onFailure(Call<ArrayList<Notifications>> call, Throwable t) {
+                if (!isAdded()) return;
                 Log.e("ERROR", " exception response" + t.getMessage());
                 Log.d("printloggggggg", "printlogggggggfailerrrrrrrrr" + t.getMessage());
                 pb.setVisibility(View.GONE);
@@ -136,7 +143,8 @@ public class InboxNotificationFragment extends Fragment {
                     totalItemCount = mLayoutManager.getItemCount();
                     pastVisibleItems = mLayoutManager.findFirstVisibleItemPosition();
                     //For pagination Api
-                    if ((visibleItemCount + pastVisibleItems) >= totalItemCount) {
+                    if ((visibleItemCount + pastVisibleItems) >= totalItemCount && !loadingPage) {
+                        loadingPage = true;
                         pb.setVisibility(View.VISIBLE);
                         ApiInterface api = ServiceGenerator.createService(ApiInterface.class);
                         Call<ArrayList<Notifications>> call =
@@ -149,6 +157,7 @@ public class InboxNotificationFragment extends Fragment {
                         call.enqueue(new Callback<ArrayList<Notifications>>() {
                             @Override
                             public void onResponse(Call<ArrayList<Notifications>> call, Response<ArrayList<Notifications>> response) {
+                                loadingPage = false;
                                 if (notifications != null) {
                                     // With fewer than 20 items held, the list is replaced by the
                                     // new body and the layout manager is rebuilt. Otherwise a
@@ -167,13 +176,14 @@ public class InboxNotificationFragment extends Fragment {
                                         }
                                     }
                                 }
-                                // Advanced whether or not the response carried any items.
-                                page++;
+                                // Advanced once a page has come; a failed one is asked for again.
+                                if (response.body() != null) page++;
                                 pb.setVisibility(View.GONE);
                             }
 
                             @Override
                             public void onFailure(Call<ArrayList<Notifications>> call, Throwable t) {
+                                loadingPage = false;
                                 Log.e("ERROR", " exception response" + t.getMessage());
                                 Utility.alertDialog(getActivity(), t.getMessage(), false);
                                 pb.setVisibility(View.GONE);

@@ -140,7 +140,7 @@ public class CreateAccountFragment extends Fragment implements View.OnClickListe
             @Override
             public void onFailure(Call<ArrayList<UserRegisterResponse>> call, Throwable t) {
                 // The loading dialog is dismissed on both the response and the failure path.
-                Log.d("The log", t.getMessage());
+                Log.d("The log", "" + t.getMessage());
                 dialogLoading.dismiss();
                 Utility.alertDialog(getActivity(), t.getMessage(), false);
             }
