@@ -278,7 +278,7 @@ public class ImageSliderHomeAdapter extends RecyclerView.Adapter<ImageSliderHome
                     }
                 }
             }
-        } else if (((MainActivity) (appCompatActivity)).getCurrentTopFragment() != null && !((MainActivity) (appCompatActivity)).getCurrentTopFragment().equalsIgnoreCase("sub_category_fragment") && mResources.get(holder.getAdapterPosition()).getLinkType().equalsIgnoreCase("2")) {
+        } else if (holder.getAdapterPosition() >= 0 && ((MainActivity) (appCompatActivity)).getCurrentTopFragment() != null && !((MainActivity) (appCompatActivity)).getCurrentTopFragment().equalsIgnoreCase("sub_category_fragment") && mResources.get(holder.getAdapterPosition()).getLinkType().equalsIgnoreCase("2")) {
             // For link type "2" this takes the title, image and category id straight from the
             // slider item, with no category lookup.
             MainActivity.getList(appCompatActivity, myApp.getUserToken());
