@@ -663,7 +663,6 @@ public class PrefManager {
      */
     public String getCountryID(Context mContext) {
         prefs = PreferenceManager.getDefaultSharedPreferences(mContext);
-        String defaultVal= Locale.getDefault().getLanguage();
         String value = prefs.getString(Constants.COUNTRY_ID, "JO");
 
         return value;

@@ -141,7 +141,6 @@ public class Utility {
             // This is the current time in the default time zone. Seconds and milliseconds are
             // kept, so the comparisons below are finer than whole minutes.
             x1 = myDateTime.toDateTime().withHourOfDay(hour).withMinuteOfHour(minute);
-            DateTime time = new DateTime();
 
 
             DateTimeFormatter fmt = DateTimeFormat.forPattern("hh:00 a").withLocale(Locale.ENGLISH);

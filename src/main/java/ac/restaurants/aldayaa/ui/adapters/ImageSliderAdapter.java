@@ -34,7 +34,6 @@ import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.source.ExtractorMediaSource;
-import com.google.android.exoplayer2.source.LoopingMediaSource;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
@@ -198,7 +197,6 @@ public class ImageSliderAdapter extends PagerAdapter implements Player.EventList
                     DefaultHttpDataSourceFactory("ExoplayerDemo"));
             ExtractorMediaSource extractorMediaSource = new ExtractorMediaSource.Factory(dataSourceFactory)
                     .createMediaSource(Uri.parse(videoUrl));
-            LoopingMediaSource loopingMediaSource = new LoopingMediaSource(extractorMediaSource);
             // The plain, non-looping source is prepared, so playback reaches STATE_ENDED and
             // triggers the broadcast below.
             player.prepare(extractorMediaSource);

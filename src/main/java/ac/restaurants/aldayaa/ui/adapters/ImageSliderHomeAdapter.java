@@ -42,7 +42,6 @@ import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.source.ExtractorMediaSource;
-import com.google.android.exoplayer2.source.LoopingMediaSource;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
@@ -419,7 +418,6 @@ public class ImageSliderHomeAdapter extends RecyclerView.Adapter<ImageSliderHome
                     new DefaultHttpDataSourceFactory("ExoplayerDemo"));
 
             ExtractorMediaSource mediaSource = new ExtractorMediaSource.Factory(cacheDataSourceFactory).createMediaSource(Uri.parse(url));
-            LoopingMediaSource loopingSource = new LoopingMediaSource(mediaSource);
             // Any failure while building the source is logged. The player is still wired up and
             // set to play afterwards.
             player.prepare(mediaSource);

@@ -3,7 +3,6 @@ package ac.restaurants.aldayaa.ui.fragments;
 import ac.restaurants.R;
 import ac.restaurants.Retrofitoneshot.RetrofitClient;
 import ac.restaurants.aldayaa.model.CurrencyResponse;
-import ac.restaurants.aldayaa.model.ExchangeRate;
 import ac.restaurants.aldayaa.model.OneShop.OneShotModel;
 import ac.restaurants.aldayaa.ui.adapters.CurrencyAdapter;
 import ac.restaurants.aldayaa.utility.Constants;
@@ -60,7 +59,7 @@ public class CurrencyFragment extends Dialog implements
                 PrefManager prefManager = new PrefManager();
                 // With no currency list loaded (offline, or the request failed) OK only closes.
                 if (currencyResponses.getExchangeRates() != null && spinnerCurrency.getSelectedItemPosition() >= 0)
-                    prefManager.setCurrencyExchangeRate(activity, (ExchangeRate) currencyResponses.getExchangeRates().get(spinnerCurrency.getSelectedItemPosition()));
+                    prefManager.setCurrencyExchangeRate(activity, currencyResponses.getExchangeRates().get(spinnerCurrency.getSelectedItemPosition()));
                 dismiss();
                 break;
             default:
