@@ -42,7 +42,7 @@ public class Constants {
     // Bundle, Intent and fragment keys.
     public static final String NAME = "name";
     public static final String mCityObj = "city_obj";
-    public static final String DROID_AR = "place_order_view";
+    public static final String PLACE_ORDER_VIEW = "place_order_view";
     public static final String PAST_ORDER_DETAIL_FRAGMENT = "past_order_detail_fragment";
     public static final String VIDEO_READY = "ac.restaurants.VIDEO_READY";
     public static final String VIDEO_ENDED = "video_ended";

@@ -144,7 +144,7 @@ public class ChangePasswordFragment extends Fragment implements View.OnClickList
                     new PrefManager().setpassword(myApp, newPassword);
 
                     if (isAdded()) {
-                        DialogWarning dialogWarning = new DialogWarning((AppCompatActivity) getActivity(), getString(R.string.lbl_error_password_changed), 7001);
+                        DialogWarning dialogWarning = new DialogWarning((AppCompatActivity) getActivity(), getString(R.string.lbl_error_password_changed), DialogWarning.CODE_PASSWORD_CHANGED);
                         dialogWarning.show();
                     }
                 }

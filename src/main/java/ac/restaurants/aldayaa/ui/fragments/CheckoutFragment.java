@@ -142,7 +142,7 @@ public class CheckoutFragment extends Fragment implements View.OnClickListener, 
         switch (v.getId()) {
             case R.id.check_out_add_location:
                 Bundle bundle = new Bundle();
-                bundle.putSerializable(Constants.DROID_AR, mPlaceOrder);
+                bundle.putSerializable(Constants.PLACE_ORDER_VIEW, mPlaceOrder);
                 bundle.putSerializable(Constants.mCityObj, mCityObj);
                 new FragmentHelper().fragmentAdderWithBundle(this.requireActivity(), new ChooseLocationFragment(), bundle, "choose_location_fragment");
                 break;
@@ -189,7 +189,7 @@ public class CheckoutFragment extends Fragment implements View.OnClickListener, 
 
     void placeOrder() {
         DialogYesNo dialogYesNo = new DialogYesNo((AppCompatActivity) getActivity(), getString(R.string.sure)
-                , 956647);
+                , DialogYesNo.CODE_PLACE_ORDER);
         dialogYesNo.show();
     }
 
