@@ -8,5 +8,5 @@ import com.android.volley.VolleyError;
 public interface CallBack {
     void onError(VolleyError volleyError);
 
-    void onSuccess(String str);
+    void onSuccess(String response);
 }

@@ -34,7 +34,7 @@ import org.threeten.bp.format.DateTimeFormatter;
  * Adapter class to provide views for the Recyclerview
  */
 
-public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.PromotionsViewHolder> {
+public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.OrderViewHolder> {
 
     /**
      * Shared by every instance. A row tap opens the detail only while this is 0 and then sets it
@@ -53,13 +53,13 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Promotio
 
     @NonNull
     @Override
-    public PromotionsViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public OrderViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_billing_history, parent, false);
-        return new PromotionsViewHolder(view);
+        return new OrderViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull PromotionsViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull OrderViewHolder holder, int position) {
         String price = "";
         StringBuilder description = new StringBuilder();
         // Each item adds a "qty x name" line. The quantity is parsed as a double and cut to an
@@ -177,7 +177,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Promotio
     }
 
 
-    static class PromotionsViewHolder extends RecyclerView.ViewHolder {
+    static class OrderViewHolder extends RecyclerView.ViewHolder {
 
         TextViewCustomBold name;
         TextViewCustomBold qty;
@@ -189,7 +189,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Promotio
         AppCompatImageView imgStatus;
         View view;
 
-        PromotionsViewHolder(View view) {
+        OrderViewHolder(View view) {
             super(view);
             this.name = view.findViewById(R.id.list_item_billing_history_name);
             this.txtpointrewarded = view.findViewById(R.id.txtpointrewarded);

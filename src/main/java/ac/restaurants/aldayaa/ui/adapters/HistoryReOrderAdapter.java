@@ -26,7 +26,7 @@ import java.util.Collections;
  * Adapter class to provide views for the Recyclerview
  */
 
-public class HistoryReOrderAdapter extends RecyclerView.Adapter<HistoryReOrderAdapter.PromotionsViewHolder> {
+public class HistoryReOrderAdapter extends RecyclerView.Adapter<HistoryReOrderAdapter.ItemViewHolder> {
 
     AppCompatActivity mActivity;
     private ArrayList<BillingHistory> orderList;
@@ -50,13 +50,13 @@ public class HistoryReOrderAdapter extends RecyclerView.Adapter<HistoryReOrderAd
 
     @NonNull
     @Override
-    public PromotionsViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_history_reorder, parent, false);
-        return new PromotionsViewHolder(view);
+        return new ItemViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull PromotionsViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull ItemViewHolder holder, int position) {
         // One row an item: its name and total, and the date of its own order.
         holder.name.setText(orderListItem.get(position).getName());
         holder.total.setText(MyHelper.PriceFormatter(String.valueOf(orderListItem.get(position).getBaseRowTotal()), mActivity));
@@ -94,7 +94,7 @@ public class HistoryReOrderAdapter extends RecyclerView.Adapter<HistoryReOrderAd
     }
 
 
-    static class PromotionsViewHolder extends RecyclerView.ViewHolder {
+    static class ItemViewHolder extends RecyclerView.ViewHolder {
 
         TextViewCustomBold name;
         TextViewCustomBold date;
@@ -102,7 +102,7 @@ public class HistoryReOrderAdapter extends RecyclerView.Adapter<HistoryReOrderAd
         TextViewCustomBold view_btn;
         ImageView clear_img;
 
-        PromotionsViewHolder(View view) {
+        ItemViewHolder(View view) {
             super(view);
             this.name = view.findViewById(R.id.list_item_history_name);
             this.date = view.findViewById(R.id.list_item_history_date_time);

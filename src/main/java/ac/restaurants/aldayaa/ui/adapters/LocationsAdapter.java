@@ -24,20 +24,20 @@ import java.util.ArrayList;
  */
 public class LocationsAdapter extends RecyclerView.Adapter<LocationsAdapter.ViewHolder> {
 
-    private ArrayList<ReqAddress> categoryLists;
+    private ArrayList<ReqAddress> addressList;
     private AppCompatActivity mActivity;
     private ArrayList<Boolean> isCheckArray;
     MyApplication mMyApplication;
     ChooseLocationFragment chooseLocationFragment;
 
-    public LocationsAdapter(AppCompatActivity mActivity, ArrayList<ReqAddress> categoryLists, ChooseLocationFragment chooseLocationFragment) {
-        this.categoryLists=categoryLists;
+    public LocationsAdapter(AppCompatActivity mActivity, ArrayList<ReqAddress> addressList, ChooseLocationFragment chooseLocationFragment) {
+        this.addressList=addressList;
         mMyApplication = (MyApplication) mActivity.getApplicationContext();
         this.chooseLocationFragment = chooseLocationFragment;
-        // isCheckArray must match categoryLists index for index. It is sized only here, so the
+        // isCheckArray must match addressList index for index. It is sized only here, so the
         // address list must not grow after construction.
         isCheckArray=new ArrayList<>();
-        for (int i=0;i<categoryLists.size();i++){
+        for (int i=0;i<addressList.size();i++){
             isCheckArray.add(false);
         }
         this.mActivity=mActivity;
@@ -54,10 +54,10 @@ public class LocationsAdapter extends RecyclerView.Adapter<LocationsAdapter.View
     public void onBindViewHolder(@NonNull final ViewHolder holder, int position) {
 
 
-        holder.name.setText(categoryLists.get(holder.getAdapterPosition()).getCity());
+        holder.name.setText(addressList.get(holder.getAdapterPosition()).getCity());
         // Shows the first street line. An empty street list makes get(0) throw
         // IndexOutOfBoundsException.
-        holder.details.setText(categoryLists.get(holder.getAdapterPosition()).getStreet().get(0));
+        holder.details.setText(addressList.get(holder.getAdapterPosition()).getStreet().get(0));
 
 
         if(isCheckArray.get(position)){
@@ -77,7 +77,7 @@ public class LocationsAdapter extends RecyclerView.Adapter<LocationsAdapter.View
                 isCheckArray.set(i,false);
             }
              isCheckArray.set(position,true);
-            chooseLocationFragment.refreshPosition(categoryLists.get(holder.getAdapterPosition()),false);
+            chooseLocationFragment.refreshPosition(addressList.get(holder.getAdapterPosition()),false);
             notifyDataSetChanged();
         });
 
@@ -86,7 +86,7 @@ public class LocationsAdapter extends RecyclerView.Adapter<LocationsAdapter.View
 
     @Override
     public int getItemCount() {
-        return categoryLists.size();
+        return addressList.size();
     }
 
     @Override

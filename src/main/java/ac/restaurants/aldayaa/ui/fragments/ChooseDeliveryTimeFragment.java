@@ -157,8 +157,8 @@ public class ChooseDeliveryTimeFragment extends Fragment implements View.OnClick
         return sdf.format(date);
     }
 
-    private void fillSpinnerTime(String date, String s, String close, String open) {
-        listTime = getTimesBetween(s, close, open);
+    private void fillSpinnerTime(String date, String start, String close, String open) {
+        listTime = getTimesBetween(start, close, open);
         if (listTime != null) {
             ArrayAdapter<String> adapter = new ArrayAdapter<>(Objects.requireNonNull(getActivity()),
                     android.R.layout.simple_spinner_item, listTime);
