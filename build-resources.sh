@@ -16,7 +16,7 @@ for file in $t/aars/*.aar; do
   if [ -d "$aar/res" ] && [ -s "$aar/R.txt" ]; then
     res+=(-S "$aar/res")
     package=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar/AndroidManifest.xml" | head -n 1)
-    # The first commit's own androidx/cardview/R.java serves cardview.
+    # The app's own androidx/cardview/R.java (src/main/java) serves cardview.
     [ "$package" = androidx.cardview ] || packages+=("$package")
   fi
 done
