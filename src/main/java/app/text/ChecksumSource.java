@@ -14,7 +14,6 @@ public class ChecksumSource extends ChecksumInput {
     * Feeds the whole array at construction; null data throws NullPointerException.
     */
    public ChecksumSource(byte[] data) {
-      int len = data.length;
-      this.update(data, 0, len);
+      this.update(data, 0, data.length);
    }
 }

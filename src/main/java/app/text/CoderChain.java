@@ -38,9 +38,9 @@ public class CoderChain extends BlockCoder {
             if (this.method.id.equals(AlgoIds.MULTI_STAGE)) {
                off = this.filter.applyFilter(input, off, new MultiStageCoder());
             } else if (this.method.id.equals(AlgoIds.ALGO_THREE)) {
-               off = this.filter.applyFilter(input, off, new AlgoThree((ChecksumSource)null));
+               off = this.filter.applyFilter(input, off, new AlgoThree(null));
             } else if (this.method.id.equals(AlgoIds.ALGO_SIX)) {
-               off = this.filter.applyFilter(input, off, new AlgoSix((ChecksumSource)null));
+               off = this.filter.applyFilter(input, off, new AlgoSix(null));
             } else if (this.method.id.equals(AlgoIds.ALGO_FOUR)) {
                off = this.filter.applyFilter(input, off, new AlgoFour());
             } else if (this.method.id.equals(AlgoIds.ALGO_FIVE)) {

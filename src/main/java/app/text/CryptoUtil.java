@@ -451,8 +451,7 @@ public class CryptoUtil {
 	 * @return a digest of the message.
 	 */
 	public static byte[] macBytes (String name, byte[] data) throws CryptoException {
-		int n = data.length;
-		return(getHmac(name).digest(data, 0, n));
+		return(getHmac(name).digest(data, 0, data.length));
 	} // macBytes()
 
 	/**

@@ -100,10 +100,9 @@ public class IntFormatter {
                 a, b, c);
     }
 
-    public static String formatInts3(int i, int i1, int i2) {
-        String result = TextFormatter.format("",
-                i, i1, i2);
-        return result;
+    public static String formatInts3(int a, int b, int c) {
+        return TextFormatter.format("",
+                a, b, c);
     }
 
     /**

@@ -7,7 +7,7 @@ public class MultiStageCoder extends BlockCoder {
 
    public MultiStageCoder() {
       this.tagValue = 48;
-      this.thirdStage = new FinalStage((CodecConfig)null);
+      this.thirdStage = new FinalStage(null);
    }
 
    @Override

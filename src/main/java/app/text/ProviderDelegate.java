@@ -57,7 +57,6 @@ public class ProviderDelegate {
    }
 
    public ProviderDelegate(CipherConfig algorithm, int algorithmOid) {
-      this.handle = null;
       this.handle = algorithm;
    }
 }

@@ -151,8 +151,7 @@ public class RsaPkcs1OaepEngine extends AsymmetricBlockCipherBase {
             byte[] ret = new byte[k];
             System.arraycopy(seed, 0, ret, 1, hLen);
             System.arraycopy(db, 0, ret, hLen + 1, db.length);
-            byte[] rtn = applyPublicKey(ret);
-            return rtn;
+            return applyPublicKey(ret);
         } else {
             byte[] inputData;
             if (toEncrypt == null) {

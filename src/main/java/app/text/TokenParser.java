@@ -15,7 +15,6 @@ public class TokenParser {
    public String password;
 
    public TokenParser() {
-      byte[] sessionBytes = BaseSession.defaultBytes;
       this.root = null;
       this.session = null;
       this.password = "";
@@ -174,7 +173,6 @@ public class TokenParser {
                                     byte[] entryData = this.decryptLayer(inner.child(1).bytes(), IntJoiner.joinInts2(18635, 22, 25), mainParam.coder);
                                     Header3 sek = new Header3();
                                     sek.parse(entryData);
-                                    String entryName = sek.nameField.value.text;
                                     // The name is added before the records, so every processed
                                     // usage 1 or 3 key contributes one name.
                                     this.names.add(ByteUtil.cleanName(ByteUtil.decodeText(sek.body(), IntJoiner.joinInts2(18657, 11, 55))));
