@@ -41,46 +41,46 @@ public class CurveKey
 	 * Maps the mode to the registry id used by getParams. Modes 5 and 6 share ids with 3 and 4,
 	 * and an unknown mode gives -1.
 	 */
-	public int getHashBits() {
-		int hashBits = -1;
+	public int getCurveId() {
+		int curveId = -1;
 
 		switch (mode) {
 		case 0:
-			hashBits = 0;
+			curveId = 0;
 			break;
 		case 1:
-			hashBits = 1;
+			curveId = 1;
 			break;
 		case 2:
-			hashBits = 2;
+			curveId = 2;
 			break;
 		case 3:
-			hashBits = 3;
+			curveId = 3;
 			break;
 		case 4:
-			hashBits = 4;
+			curveId = 4;
 			break;
 		case 5:
-			hashBits = 3;
+			curveId = 3;
 			break;
 		case 6:
-			hashBits = 4;
+			curveId = 4;
 			break;
 		case 7:
-			hashBits = 7;
+			curveId = 7;
 			break;
 		case 8:
-			hashBits = 10;
+			curveId = 10;
 			break;
 		case 9:
-			hashBits = 12;
+			curveId = 12;
 			break;
 		case 10:
-			hashBits = 14;
+			curveId = 14;
 			break;
 		}
 		
-		return hashBits;
+		return curveId;
 	}
 	
 	public void setType(String modeString) {
@@ -183,11 +183,11 @@ public class CurveKey
 	 * mode needs no reset.
 	 */
 	public CurveParams getParams() {
-		int curveType = getHashBits();
+		int curveType = getCurveId();
 		
 		// Update curve params if required
 		if (curveParams == null || curveParams.getId() != curveType)
-			curveParams = (CurveParams) CurveParams.registry.get(curveType);
+			curveParams = CurveParams.registry.get(curveType);
 		
 		return curveParams;
 	}

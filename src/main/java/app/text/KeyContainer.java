@@ -17,15 +17,15 @@ public class KeyContainer {
     public int type;
     public RsaKeyData rsaData;
     public DhKeyData dhData;
-    public CurveKey keyDataThree;
-    public CurveKey keyDataFour;
+    public CurveKey eccData;
+    public CurveKey hashData;
     public Hashtable attributes;
 
     public KeyContainer() {
         rsaData = new RsaKeyData();
         dhData = new DhKeyData();
-        keyDataThree = new CurveKey();
-        keyDataFour = new CurveKey();
+        eccData = new CurveKey();
+        hashData = new CurveKey();
         // attributes must exist before reset() runs, because reset() clears it.
         attributes = new Hashtable();
         reset();
@@ -126,46 +126,46 @@ public class KeyContainer {
                         (dhData.privateValue != null && dhData.privateValue.length > 0);
         case KeyContainer.ECC_KEY:
             // Only digest is checked for ECC, so the private and public keys may be null.
-            return (keyDataThree.digest != null && keyDataThree.digest.length > 0);
+            return (eccData.digest != null && eccData.digest.length > 0);
         case KeyContainer.HASH_KEY:
-            return (keyDataFour.inputData != null && keyDataFour.inputData.length > 0);
+            return (hashData.inputData != null && hashData.inputData.length > 0);
         }
         return false;
     }
 
     // Return a copy of the key params. Throws if the contained key is not of
     // this type or has no data.
-    public CurveKey copyKeyDataFour() {
+    public CurveKey copyHashData() {
         if (type != HASH_KEY) {
             throw new CodecException(
                     288,
                     FilterUtil.decodeExtended(20742, 58,
                             117));
         }
-        // Uses hasData() on keyDataFour rather than hasValidKeyData().
-        if (!keyDataFour.hasData()) {
+        // Uses hasData() on hashData rather than hasValidKeyData().
+        if (!hashData.hasData()) {
             throw new CodecException(
                     288,
                     FilterUtil.decodeExtended(20703, 39,
                             92));
         }
         CurveKey copy = new CurveKey();
-        copy.mode = keyDataFour.mode;
-        copy.curveParams = keyDataFour.curveParams;
-        copy.outputBuffer = keyDataFour.outputBuffer;
-        copy.inputData = keyDataFour.inputData;
+        copy.mode = hashData.mode;
+        copy.curveParams = hashData.curveParams;
+        copy.outputBuffer = hashData.outputBuffer;
+        copy.inputData = hashData.inputData;
         return copy;
     }
 
-    public boolean isTypeFour() {
+    public boolean isHashKey() {
         return (type == HASH_KEY);
     }
 
-    public boolean isTypeOne() {
+    public boolean isRsaKey() {
         return (type == RSA_KEY);
     }
 
-    public boolean isTypeTwo() {
+    public boolean isDhKey() {
         return (type == DH_KEY);
     }
 
@@ -176,8 +176,8 @@ public class KeyContainer {
         this.type            = NONE;
         this.rsaData         = new RsaKeyData();
         this.dhData          = new DhKeyData();
-        this.keyDataThree    = new CurveKey();
-        this.keyDataFour     = new CurveKey();
+        this.eccData    = new CurveKey();
+        this.hashData     = new CurveKey();
         this.attributes.clear();
     }
 
@@ -193,7 +193,7 @@ public class KeyContainer {
 
     // Return a copy of the key params. Throws if the contained key is not of
     // this type or has no data.
-    public CurveKey copyKeyDataThree() {
+    public CurveKey copyEccData() {
         if (type != ECC_KEY) {
             throw new CodecException(
                     288,
@@ -209,15 +209,15 @@ public class KeyContainer {
         }
 
         CurveKey copy = new CurveKey();
-        copy.mode = keyDataThree.mode;
-        copy.curveParams = keyDataThree.curveParams;
-        copy.privateKey = keyDataThree.privateKey;
-        copy.publicKey = keyDataThree.publicKey;
-        copy.digest = keyDataThree.digest;
+        copy.mode = eccData.mode;
+        copy.curveParams = eccData.curveParams;
+        copy.privateKey = eccData.privateKey;
+        copy.publicKey = eccData.publicKey;
+        copy.digest = eccData.digest;
         return copy;
     }
 
-    public boolean isTypeThree() {
+    public boolean isEccKey() {
         return (type == ECC_KEY);
     }
 

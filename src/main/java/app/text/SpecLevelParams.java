@@ -10,9 +10,9 @@ public class SpecLevelParams implements AlgorithmParameterSpec, Serializable {
 
 public int tagLength;
 
-public SpecLevelParams(int i) {
-if (i == 3 || i == 4 || i == 5 || i == 6) {
-this.tagLength = i;
+public SpecLevelParams(int tagLength) {
+if (tagLength == 3 || tagLength == 4 || tagLength == 5 || tagLength == 6) {
+this.tagLength = tagLength;
 } else {
 throw new CodecException(280, IntJoiner.joinInts2(19751, 24, 83));
 }
