@@ -49,7 +49,7 @@ public class KeysAndCodecsTest {
 
     /**
      * The registry's names are hidden strings, so no lookup of them resolves here. These tests
-     * stand in for the lookup that a job needs: the random source, or the MAC.
+     * stand in for the lookup that the code under test needs: the random source, or the MAC.
      */
     private static void resolveLookups(RandomSource random, CipherEngine mac) {
         Providers.instance = new AlgorithmRegistry() {
